@@ -1,0 +1,164 @@
+package com.pelrarex.tmmanager.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.pelrarex.tmmanager.R;
+import com.pelrarex.tmmanager.data.Get.Serviciosacumulado.Aservicioacumulado;
+import com.pelrarex.tmmanager.item.ServicioAcumuladoMainItem;
+
+import java.util.ArrayList;
+
+/**
+ * Lists accumulated service counts per hour and zone, and can be filtered by text. A click reports
+ * the entry to ServicioAcumuladoMainItem.
+ */
+public class AdapterRecycleServiciosAcumulado extends RecyclerView.Adapter<AdapterRecycleServiciosAcumulado.ViewHolder>
+        implements Filterable {
+    private ServicioAcumuladoMainItem mMainItem;
+    private java.util.ArrayList<Aservicioacumulado> mMovilList;
+
+    /**
+     * Rows are read from this list. It stays null until a filter result is set, so nothing shows
+     * before getFilter() runs, e.g. with an empty query.
+     */
+    private ArrayList<Aservicioacumulado> contactListFiltered;
+    String android_id;
+
+    private int selected_position = 0;
+
+    public AdapterRecycleServiciosAcumulado() {
+    }
+
+    public AdapterRecycleServiciosAcumulado(java.util.ArrayList<Aservicioacumulado> list, ServicioAcumuladoMainItem mainItem) {
+        mMovilList = list;
+        mMainItem = mainItem;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.adapter_recycle_serviciosacumulado, parent, false);
+
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+
+        viewHolder.bind(contactListFiltered.get(position), mMainItem, position);
+    }
+
+
+    @Override
+    public int getItemCount() {
+
+        return contactListFiltered == null ? 0 : contactListFiltered.size();
+    }
+
+    Context context;
+    int xidcliente, xidtienda, xvidproducto, xpuntos, xiteracion;
+    Double xcantidad, xcostocompra, xcantidadminima, xcostoproducto;
+    String xtoken, xunidadmedida;
+    int xvisualiza=0;
+
+
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+
+        TextView tv_categoria;
+
+        TextView tv_hora;
+
+        TextView tv_cantidad;
+
+        TextView tv_zona;
+
+
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+
+            tv_hora=itemView.findViewById(R.id.tv_hora);
+            tv_zona=itemView.findViewById(R.id.tv_zona);
+        }
+
+        public void bind(Aservicioacumulado movilResponse, ServicioAcumuladoMainItem mMainItem,int position) {
+
+            // For example, hora "08:30" and categoriamovil "VAN" give "08:30 | VAN".
+            tv_hora.setText(movilResponse.getHora().toString()+" | "+movilResponse.getCategoriamovil());
+            // For example, cantserv 3 and zorigen "Centro" give "(3) - Centro".
+            tv_zona.setText("("+movilResponse.getCantserv().toString()+") - "+movilResponse.getZorigen());
+
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+
+                    int position = getAdapterPosition();
+
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    notifyItemChanged(selected_position);
+                    selected_position = getAdapterPosition();
+                    notifyItemChanged(selected_position);
+                    mMainItem.clickItem(movilResponse);
+                }
+            });
+
+
+        }
+
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence charSequence) {
+                String charString = charSequence.toString();
+                // An empty query shows mMovilList itself, not a copy.
+                if (charString.isEmpty()) {
+                    contactListFiltered = mMovilList;
+                } else {
+                    ArrayList<Aservicioacumulado> filteredList = new ArrayList<>();
+                    for (Aservicioacumulado model : mMovilList) {
+                        // Case-insensitive substring match on hora, zorigen and categoriamovil;
+                        // cantserv is not searched. All three getters must be non-null. The query
+                        // "08" matches hora "08:30".
+                        if (model.getHora().toLowerCase().contains(charString.toLowerCase()) || model.getZorigen().toLowerCase().contains(charString.toLowerCase()) ||
+                                model.getCategoriamovil().toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(model);
+                        }
+                    }
+                    contactListFiltered =filteredList;
+                }
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = contactListFiltered;
+                return filterResults;
+            }
+
+            @Override
+            protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                // Runs on the UI thread after performFiltering; every row redraws.
+                contactListFiltered = (ArrayList<Aservicioacumulado>) filterResults.values;
+                notifyDataSetChanged();
+            }
+        };
+    }
+
+
+
+}
