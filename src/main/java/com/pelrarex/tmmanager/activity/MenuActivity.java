@@ -121,7 +121,7 @@ public class MenuActivity extends AppCompatActivity {
         ly_servicios = (LinearLayout) findViewById(R.id.ly_servicios);
         ly_flota = (LinearLayout) findViewById(R.id.ly_flota);
         ly_salir = (LinearLayout) findViewById(R.id.ly_salir);
-        ly_comunidad = (LinearLayout) findViewById(R.id.ly_salir);
+        ly_comunidad = (LinearLayout) findViewById(R.id.ly_comunidad);
 
         rv_servicios.setHasFixedSize(true);
 
