@@ -9,10 +9,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.PopupMenu;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrarex.tmmanager.activity.MenuActivity;
 import com.pelrarex.tmmanager.remote.ServiceFactory;
@@ -24,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -116,9 +125,45 @@ public abstract class AppTestBase {
         ((TextView) main.findViewById(R.id.et_contrasena)).setText(CLAVE);
         main.findViewById(R.id.btn_login).performClick();
         MenuActivity menu = next(MenuActivity.class);
-        waitFor(() -> menu.findViewById(R.id.rv_servicios) != null
-                && ((androidx.recyclerview.widget.RecyclerView) menu.findViewById(R.id.rv_servicios)).getAdapter() != null);
+        waitFor(() -> ((RecyclerView) menu.findViewById(R.id.rv_servicios)).getAdapter() != null);
         return menu;
+    }
+
+    /** Shows the day's list filtered down to the reservation and returns its row. */
+    protected static View row(MenuActivity menu, int idreserva) {
+        RecyclerView list = menu.findViewById(R.id.rv_servicios);
+        ((TextView) menu.findViewById(R.id.et_consultar)).setText(String.valueOf(idreserva));
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        return list.getChildAt(0);
+    }
+
+    /** Clicks the view, then the item of the popup menu that it shows. */
+    protected static void pick(View anchor, String title) {
+        anchor.performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        Menu menu = popup.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().toString().equals(title)) {
+                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(menu.getItem(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no menu item " + title);
+    }
+
+    /** Clicks the button of the latest dialog that reads the text. */
+    protected static void answer(String button) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        for (int which : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL}) {
+            Button view = dialog.getButton(which);
+            if (view != null && view.getText().toString().equals(button)) {
+                view.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no button " + button);
     }
 
     protected static String toast() {

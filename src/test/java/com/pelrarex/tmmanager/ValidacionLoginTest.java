@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -32,5 +33,16 @@ public class ValidacionLoginTest extends AppTestBase {
         waitFor(() -> toast() != null);
         assertEquals("Equipo no registrado", toast());
         assertEquals(null, shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void logoutAfterConfirmationClearsTheSession() {
+        MenuActivity menu = login();
+        View row = row(menu, 5007);
+        assertTrue(texts(row).contains("# Reserva: 5007"));
+        menu.findViewById(R.id.ly_salir).performClick();
+        answer("Si");
+        assertEquals("", app().getSharedPreferences("SP_MANAGER_TM", 0).getString("sptm_sesion", ""));
+        assertEquals(ValidacionActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 }
