@@ -420,6 +420,7 @@ public class MonitoreActivity extends AppCompatActivity implements OnMapReadyCal
         if(mGeoApiContext == null) {
             mGeoApiContext = new GeoApiContext.Builder()
                     .apiKey(getString(R.string.google_map_key))
+                    .baseUrlOverride(ServiceFactory.BASE_URL.replaceAll("/$", ""))
                     .build();
         }
         DirectionsApiRequest directions = DirectionsApi.newRequest(mGeoApiContext);
@@ -484,7 +485,7 @@ public class MonitoreActivity extends AppCompatActivity implements OnMapReadyCal
         // the new route.
         path.clear();
         DirectionsApiRequest directions = DirectionsApi.getDirections(
-                new GeoApiContext.Builder().apiKey(getString(R.string.google_map_key)).build(),
+                new GeoApiContext.Builder().apiKey(getString(R.string.google_map_key)).baseUrlOverride(ServiceFactory.BASE_URL.replaceAll("/$", "")).build(),
                 String.valueOf(xlatr)+","+ String.valueOf(xlonr),
                 String.valueOf(xlatt)+"," + String.valueOf(xlont));
         try {

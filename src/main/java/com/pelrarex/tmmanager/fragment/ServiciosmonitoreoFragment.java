@@ -379,6 +379,7 @@ public class ServiciosmonitoreoFragment extends Fragment implements OnMapReadyCa
         if (mGeoApiContext == null) {
             mGeoApiContext = new GeoApiContext.Builder()
                     .apiKey(getString(R.string.google_map_key))
+                    .baseUrlOverride(ServiceFactory.BASE_URL.replaceAll("/$", ""))
                     .build();
         }
         DirectionsApiRequest req = DirectionsApi.newRequest(mGeoApiContext);
@@ -417,7 +418,7 @@ public class ServiciosmonitoreoFragment extends Fragment implements OnMapReadyCa
      */
     void dibujaruta() {
         path.clear();
-        DirectionsApiRequest req = DirectionsApi.getDirections(new GeoApiContext.Builder().apiKey(getString(R.string.google_map_key)).build(),
+        DirectionsApiRequest req = DirectionsApi.getDirections(new GeoApiContext.Builder().apiKey(getString(R.string.google_map_key)).baseUrlOverride(ServiceFactory.BASE_URL.replaceAll("/$", "")).build(),
                 String.valueOf(xlatr)+","+String.valueOf(xlonr),
                 String.valueOf(xlatt)+","+String.valueOf(xlont));
         try {
