@@ -252,7 +252,7 @@ public final class AppManagerServer {
         return s.emp;
     }
 
-    /** A company id that may be absent or 0 (MonitoreActivity always sends 0): the reservation decides. */
+    /** A company id that may be absent or 0: the reservation decides. */
     private static void empresaOpcional(Sesion s, Integer id) {
         if (id != null && id != 0) empresa(s, id);
     }

@@ -150,6 +150,7 @@ public class MonitoreActivity extends AppCompatActivity implements OnMapReadyCal
         SharedPreferences preferences = getSharedPreferences("SP_MANAGER_TM", Context.MODE_PRIVATE);
         xidusario = preferences.getInt("sptm_idusuario",0);
         xtoken = preferences.getString("sptm_token","");
+        xidempresas = getSharedPreferences("SP_MANAGER_VALIDA", Context.MODE_PRIVATE).getInt("sptm_idempresas", 0);
         //datos
         xidreserva = Integer.parseInt(productId);
         //ACCION
