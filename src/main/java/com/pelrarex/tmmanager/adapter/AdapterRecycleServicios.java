@@ -208,7 +208,7 @@ public class AdapterRecycleServicios extends RecyclerView.Adapter<AdapterRecycle
             iv_visualiza.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (xvisualiza==0)
+                    if (tv_movilmodelo.getVisibility() != View.VISIBLE)
                     {
                         xvisualiza=1;
 
@@ -242,7 +242,7 @@ public class AdapterRecycleServicios extends RecyclerView.Adapter<AdapterRecycle
                         tv_movilmodelo.setVisibility(View.VISIBLE);
 
                     }
-                    else if (xvisualiza==1)
+                    else
                     {
                         xvisualiza=0;
 
@@ -275,7 +275,7 @@ public class AdapterRecycleServicios extends RecyclerView.Adapter<AdapterRecycle
                                 xmonitoreo = movilResponse.getTokenvalida();
                                 compartir();
                             } else if (item.getTitle().equals("Descargar vale")) {
-                                urlWeb= "http://203.0.113.10:3352/VElectronico?imei="+movilResponse.getTokenreserva();
+                                urlWeb= ServiceFactory.BASE_URL + "VElectronico?imei="+movilResponse.getTokenreserva();
                                 reportedescarga();
 
                             }else if (item.getTitle().equals("Atender seguimiento")) {
