@@ -158,7 +158,7 @@ public class ServiciosestadosFragment extends Fragment {
                     }else{
                         // In this branch the server's message is shown, but the menu is still
                         // refreshed and the screen still closes, the same as on success.
-                        FBToast.successToast(context,estadoR.getMessage(),1);
+                        FBToast.errorToast(context,estadoR.getMessage(),1);
                         if(context instanceof MenuActivity){
                             ((MenuActivity)context).gmenu();
                         }
