@@ -19,6 +19,8 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrarex.tmmanager.activity.MenuActivity;
@@ -129,12 +131,28 @@ public abstract class AppTestBase {
         return menu;
     }
 
-    /** Shows the day's list filtered down to the reservation and returns its row. */
+    /**
+     * Filters the day's list down to the reservation and returns its row. It filters again until
+     * the row shown is that one: an earlier filter's answer may land last.
+     */
     protected static View row(MenuActivity menu, int idreserva) {
         RecyclerView list = menu.findViewById(R.id.rv_servicios);
-        ((TextView) menu.findViewById(R.id.et_consultar)).setText(String.valueOf(idreserva));
-        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        long[] again = {0};
+        waitFor(() -> {
+            boolean shown = list.getChildCount() == 1 && texts(list.getChildAt(0)).contains("# Reserva: " + idreserva);
+            if (!shown && System.currentTimeMillis() > again[0]) {
+                ((TextView) menu.findViewById(R.id.et_consultar)).setText(String.valueOf(idreserva));
+                again[0] = System.currentTimeMillis() + 500;
+            }
+            return shown;
+        });
         return list.getChildAt(0);
+    }
+
+    /** The screen shown in rl_login; a removed one stays known through its back-stack entry. */
+    protected static Fragment screen(AppCompatActivity activity) {
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.rl_login);
+        return shown != null && shown.isAdded() ? shown : null;
     }
 
     /** Clicks the view, then the item of the popup menu that it shows. */

@@ -41,7 +41,7 @@ public class ServicioFilaTest extends AppTestBase {
     @Test
     public void arrowShowsAndHidesTheDetailsAndStateColoursFollowTheState() throws Exception {
         MenuActivity menu = login();
-        View row = fila(menu, 5005);
+        View row = row(menu, 5005);
         TextView estado = row.findViewById(R.id.tv_estado);
         assertEquals(Color.parseColor("#cd5c5c"), ((ColorDrawable) estado.getBackground()).getColor());
         int[] detalles = {R.id.tv_distanciatiempo, R.id.tv_prioridadagente, R.id.tv_seguimiento, R.id.tv_movilmodelo};
@@ -54,7 +54,7 @@ public class ServicioFilaTest extends AppTestBase {
                 "M-104 Toyota Camry 2022 Negro")));
         assertEquals(s.getTimerservicio().isEmpty(), !texts(row).contains("Vence: " + s.getTimerservicio()));
 
-        row = fila(menu, 5003);
+        row = row(menu, 5003);
         estado = row.findViewById(R.id.tv_estado);
         assertEquals(Color.parseColor("#cd853f"), ((ColorDrawable) estado.getBackground()).getColor());
         row.findViewById(R.id.iv_visualiza).performClick();
@@ -67,7 +67,7 @@ public class ServicioFilaTest extends AppTestBase {
 
     @Test
     public void shareSendsTheMonitoringLink() throws Exception {
-        View row = fila(login(), 5005);
+        View row = row(login(), 5005);
         pick(row.findViewById(R.id.iv_opciones), "Compartir...");
         Intent chooser = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -81,7 +81,7 @@ public class ServicioFilaTest extends AppTestBase {
     @Test
     public void voucherLoadsFromTheBackendAndGoesToTheDownloadManager() throws Exception {
         MenuActivity menu = login();
-        View row = fila(menu, 5005);
+        View row = row(menu, 5005);
         pick(row.findViewById(R.id.iv_opciones), "Descargar vale");
         WebView web = row.findViewById(R.id.wv_reportes);
         String url = shadowOf(web).getLastLoadedUrl();
@@ -107,28 +107,28 @@ public class ServicioFilaTest extends AppTestBase {
     @Test
     public void verifiedOptionsNeedTheirConditions() {
         MenuActivity menu = login();
-        View row = fila(menu, 5007);
+        View row = row(menu, 5007);
         for (String option : new String[]{"Mensaje asociado", "Monitoreo", "Retirar", "Estado"}) {
             assertEquals(option, "El servicio no cuenta con movil asignada", nextToast(row, option));
         }
-        assertEquals("El servicio ya cuenta movil asignada", nextToast(fila(menu, 5005), "Asignar"));
-        assertEquals("No cuenta con seguimiento para atender", nextToast(fila(menu, 5006), "Atender seguimiento"));
-        assertNull(panel(menu));
+        assertEquals("El servicio ya cuenta movil asignada", nextToast(row(menu, 5005), "Asignar"));
+        assertEquals("No cuenta con seguimiento para atender", nextToast(row(menu, 5006), "Atender seguimiento"));
+        assertNull(screen(menu));
         // A pending follow-up without detail opens without the detail line.
-        pick(fila(menu, 5008).findViewById(R.id.iv_opciones), "Atender seguimiento");
-        waitFor(() -> panel(menu) instanceof ServiciosseguimientoFragment && panel(menu).getView() != null
-                && texts(panel(menu).getView()).contains("Confirmar si el móvil tiene maletera amplia"));
-        assertEquals(View.GONE, panel(menu).getView().findViewById(R.id.tv_detalle).getVisibility());
+        pick(row(menu, 5008).findViewById(R.id.iv_opciones), "Atender seguimiento");
+        waitFor(() -> screen(menu) instanceof ServiciosseguimientoFragment && screen(menu).getView() != null
+                && texts(screen(menu).getView()).contains("Confirmar si el móvil tiene maletera amplia"));
+        assertEquals(View.GONE, screen(menu).getView().findViewById(R.id.tv_detalle).getVisibility());
     }
 
     @Test
     public void followUpIsAnsweredAndNoLongerPending() {
         MenuActivity menu = login();
-        View row = fila(menu, 5005);
+        View row = row(menu, 5005);
         pick(row.findViewById(R.id.iv_opciones), "Atender seguimiento");
-        waitFor(() -> panel(menu) instanceof ServiciosseguimientoFragment && panel(menu).getView() != null
-                && texts(panel(menu).getView()).contains("Cliente consulta la hora de llegada del móvil"));
-        View screen = panel(menu).getView();
+        waitFor(() -> screen(menu) instanceof ServiciosseguimientoFragment && screen(menu).getView() != null
+                && texts(screen(menu).getView()).contains("Cliente consulta la hora de llegada del móvil"));
+        View screen = screen(menu).getView();
         assertTrue(texts(screen).contains("Llamó la Sra. Ana Torres desde recepción"));
 
         screen.findViewById(R.id.iv_aceptar).performClick();
@@ -137,39 +137,31 @@ public class ServicioFilaTest extends AppTestBase {
         screen.findViewById(R.id.iv_aceptar).performClick();
         answer("Si");
         waitFor(() -> "Seguimiento atendido".equals(toast()));
-        waitFor(() -> panel(menu) == null);
+        waitFor(() -> screen(menu) == null);
         assertEquals("No cuenta con seguimiento para atender", nextToast(row, "Atender seguimiento"));
     }
 
     @Test
     public void messageIsSentAndListedInTheProcesses() {
         MenuActivity menu = login();
-        View row = fila(menu, 5005);
+        View row = row(menu, 5005);
         pick(row.findViewById(R.id.iv_opciones), "Mensaje asociado");
-        waitFor(() -> panel(menu) instanceof ServiciosmensajesFragment && panel(menu).getView() != null);
-        View screen = panel(menu).getView();
+        waitFor(() -> screen(menu) instanceof ServiciosmensajesFragment && screen(menu).getView() != null);
+        View screen = screen(menu).getView();
         screen.findViewById(R.id.iv_aceptar).performClick();
         assertEquals("Debe escribir el mensaje a enviar", toast());
         ((TextView) screen.findViewById(R.id.et_atencion)).setText("Pasajero espera en recepción");
         screen.findViewById(R.id.iv_aceptar).performClick();
         answer("Si");
         waitFor(() -> "Mensaje enviado".equals(toast()));
-        waitFor(() -> panel(menu) == null);
+        waitFor(() -> screen(menu) == null);
 
         pick(row.findViewById(R.id.iv_opciones), "Procesos");
-        waitFor(() -> panel(menu) instanceof ServiciosprocesosFragment && panel(menu).getView() != null
-                && texts(panel(menu).getView()).contains("Registrado"));
-        View procesos = panel(menu).getView();
+        waitFor(() -> screen(menu) instanceof ServiciosprocesosFragment && screen(menu).getView() != null
+                && texts(screen(menu).getView()).contains("Registrado"));
+        View procesos = screen(menu).getView();
         ((TextView) procesos.findViewById(R.id.et_consultar)).setText("Mensaje");
         waitFor(() -> texts(procesos).containsAll(Arrays.asList("Mensaje al asociado", "Pasajero espera en recepción")));
-    }
-
-    /** The row of the reservation once the filtered list shows it. */
-    private static View fila(MenuActivity menu, int idreserva) {
-        row(menu, idreserva);
-        RecyclerView list = menu.findViewById(R.id.rv_servicios);
-        waitFor(() -> list.getChildCount() == 1 && texts(list.getChildAt(0)).contains("# Reserva: " + idreserva));
-        return list.getChildAt(0);
     }
 
     /** Picks the row option and returns the toast it brings. */
@@ -178,12 +170,6 @@ public class ServicioFilaTest extends AppTestBase {
         pick(row.findViewById(R.id.iv_opciones), option);
         waitFor(() -> ShadowToast.shownToastCount() > shown);
         return toast();
-    }
-
-    /** The screen shown in rl_login; a removed one stays known to the manager through its back-stack entry. */
-    private static Fragment panel(MenuActivity menu) {
-        Fragment shown = menu.getSupportFragmentManager().findFragmentById(R.id.rl_login);
-        return shown != null && shown.isAdded() ? shown : null;
     }
 
     /** Today's reservation as the server lists it, fetched with the session's token. */

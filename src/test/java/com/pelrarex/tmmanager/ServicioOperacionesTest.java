@@ -124,12 +124,12 @@ public class ServicioOperacionesTest extends AppTestBase {
         MenuActivity menu = login();
         for (String title : new String[]{"Retirar", "Estado"}) {
             int shown = ShadowToast.shownToastCount();
-            pick(fila(menu, 5007).findViewById(R.id.iv_opciones), title);
+            pick(row(menu, 5007).findViewById(R.id.iv_opciones), title);
             waitFor(() -> ShadowToast.shownToastCount() > shown);
             assertEquals("El servicio no cuenta con movil asignada", toast());
             assertNull(screen(menu));
         }
-        pick(fila(menu, 5005).findViewById(R.id.iv_opciones), "Asignar");
+        pick(row(menu, 5005).findViewById(R.id.iv_opciones), "Asignar");
         waitFor(() -> "El servicio ya cuenta movil asignada".equals(toast()));
         assertNull(screen(menu));
 
@@ -186,39 +186,18 @@ public class ServicioOperacionesTest extends AppTestBase {
         assertTrue(refreshed(menu, 5008, "Asignado").contains("M-108 Nissan Sentra 2017 Blanco"));
     }
 
-    /** The screen in rl_login, if shown (a closed one stays findable through its back-stack entry). */
-    private static Fragment screen(MenuActivity menu) {
-        Fragment shown = menu.getSupportFragmentManager().findFragmentById(R.id.rl_login);
-        return shown != null && shown.isAdded() ? shown : null;
-    }
-
     /** Picks the row menu's item and returns the view of the screen it opens in rl_login. */
     private static View open(MenuActivity menu, int idreserva, String title, Class<? extends Fragment> type) {
-        pick(fila(menu, idreserva).findViewById(R.id.iv_opciones), title);
+        pick(row(menu, idreserva).findViewById(R.id.iv_opciones), title);
         waitFor(() -> type.isInstance(screen(menu)) && screen(menu).getView() != null);
         return screen(menu).getView();
-    }
-
-    /** row(), filtering again until the row is the one asked for: an earlier filter's answer may land last. */
-    private static View fila(MenuActivity menu, int idreserva) {
-        RecyclerView list = menu.findViewById(R.id.rv_servicios);
-        long[] again = {0};
-        waitFor(() -> {
-            boolean ok = list.getChildCount() == 1 && texts(list.getChildAt(0)).contains("# Reserva: " + idreserva);
-            if (!ok && System.currentTimeMillis() > again[0]) {
-                ((TextView) menu.findViewById(R.id.et_consultar)).setText(String.valueOf(idreserva));
-                again[0] = System.currentTimeMillis() + 500;
-            }
-            return ok;
-        });
-        return list.getChildAt(0);
     }
 
     /** Waits for the day's list to load again; asserts the row's state and returns its texts, expanded. */
     private static List<String> refreshed(MenuActivity menu, int idreserva, String state) {
         RecyclerView list = menu.findViewById(R.id.rv_servicios);
         waitFor(() -> list.getAdapter().getItemCount() > 1);
-        View row = fila(menu, idreserva);
+        View row = row(menu, idreserva);
         row.findViewById(R.id.iv_visualiza).performClick();
         assertTrue(texts(row).contains(state));
         return texts(row);
