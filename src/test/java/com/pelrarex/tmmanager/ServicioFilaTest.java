@@ -14,8 +14,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrarex.tmmanager.activity.MenuActivity;
 import com.pelrarex.tmmanager.data.Get.Servicios.AServicio;

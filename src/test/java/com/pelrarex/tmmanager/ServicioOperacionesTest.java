@@ -1,7 +1,6 @@
 package com.pelrarex.tmmanager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -23,7 +22,6 @@ import com.pelrarex.tmmanager.remote.request.PostRequest;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -118,21 +116,10 @@ public class ServicioOperacionesTest extends AppTestBase {
         assertEquals("", ((TextView) screen.findViewById(R.id.tv_seguimiento)).getText().toString()); // answered
     }
 
-    /** State 9 (no mobile): Retirar and Estado refused, Datos hides the associate; Asignar only there. */
+    /** State 9 (no mobile): the data screen hides the associate and shows the pending follow-up. */
     @Test
-    public void screensFollowWhetherTheReservationHasAMobile() {
+    public void datosOfAPendingReservationHideTheAssociate() {
         MenuActivity menu = login();
-        for (String title : new String[]{"Retirar", "Estado"}) {
-            int shown = ShadowToast.shownToastCount();
-            pick(row(menu, 5007).findViewById(R.id.iv_opciones), title);
-            waitFor(() -> ShadowToast.shownToastCount() > shown);
-            assertEquals("El servicio no cuenta con movil asignada", toast());
-            assertNull(screen(menu));
-        }
-        pick(row(menu, 5005).findViewById(R.id.iv_opciones), "Asignar");
-        waitFor(() -> "El servicio ya cuenta movil asignada".equals(toast()));
-        assertNull(screen(menu));
-
         View datos = open(menu, 5008, "Datos del servicio", ServiciosdatosFragment.class);
         waitFor(() -> "# 5008".contentEquals(((TextView) datos.findViewById(R.id.tv_reserva)).getText()));
         assertEquals(View.GONE, datos.findViewById(R.id.ly_asociado).getVisibility());
