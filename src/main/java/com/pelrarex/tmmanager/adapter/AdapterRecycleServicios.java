@@ -203,6 +203,7 @@ public class AdapterRecycleServicios extends RecyclerView.Adapter<AdapterRecycle
             tv_seguimiento.setVisibility(View.GONE);
             tv_timer.setVisibility(View.GONE);
             tv_movilmodelo.setVisibility(View.GONE);
+            Picasso.get().load(R.drawable.ima_flechaabajo).into(iv_visualiza);
 
 
             iv_visualiza.setOnClickListener(new View.OnClickListener() {
