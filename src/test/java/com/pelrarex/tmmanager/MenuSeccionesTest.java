@@ -58,7 +58,7 @@ public class MenuSeccionesTest extends AppTestBase {
         View screen = open(login(), R.id.ly_sistemas, "Comercial");
         RecyclerView clientes = list(screen, R.id.rv_clientes, 3);
         View minera = clientes.getChildAt(0);
-        assertEquals(Arrays.asList("20512345671", "Minera Andina del Sur S.A.", "Crédito 30 días", "Activo"), texts(minera));
+        assertEquals(Arrays.asList("20512345671", "Minera Andina del Sur S.A.", "Crédito 30 días", "Activo", "Opciones"), texts(minera));
         assertTrue(clientes.getChildAt(1).getLeft() > minera.getLeft());
         photo(minera, R.id.siv_cliente);
 
@@ -70,7 +70,7 @@ public class MenuSeccionesTest extends AppTestBase {
         RecyclerView personal = list(screen, R.id.rv_personal, 2);
         assertEquals(R.drawable.d_selecciona, background(clientes.getChildAt(0)));
         View luis = personal.getChildAt(0);
-        assertEquals(Arrays.asList("Luis Castro Vega", "09876543", "lcastro@interandino.pe", "Solicitante", "Activo"), texts(luis));
+        assertEquals(Arrays.asList("Luis Castro Vega", "09876543", "lcastro@interandino.pe", "Solicitante", "Activo", "Opciones"), texts(luis));
         photo(luis, R.id.siv_cliente);
 
         ((TextView) screen.findViewById(R.id.et_personal)).setText("pasajero");
