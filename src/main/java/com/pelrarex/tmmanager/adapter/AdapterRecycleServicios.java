@@ -65,7 +65,6 @@ public class AdapterRecycleServicios extends RecyclerView.Adapter<AdapterRecycle
     private ArrayList<AServicio> contactListFiltered;
     private ServicioMainItem mMainItem;
     private int selected_position = 0;
-    int xvisualiza=0;
     View currentView;
     Context context;
     WebView wv_reportes;
@@ -211,7 +210,6 @@ public class AdapterRecycleServicios extends RecyclerView.Adapter<AdapterRecycle
                 public void onClick(View v) {
                     if (tv_movilmodelo.getVisibility() != View.VISIBLE)
                     {
-                        xvisualiza=1;
 
                         Picasso.get().load(R.drawable.ima_flechaarriba).into(iv_visualiza);
                         tv_distanciatiempo.setVisibility(View.VISIBLE);
@@ -245,7 +243,6 @@ public class AdapterRecycleServicios extends RecyclerView.Adapter<AdapterRecycle
                     }
                     else
                     {
-                        xvisualiza=0;
 
                         Picasso.get().load(R.drawable.ima_flechaabajo).into(iv_visualiza);
                         tv_distanciatiempo.setVisibility(View.GONE);
