@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -127,6 +128,8 @@ public abstract class AppTestBase {
         ((TextView) main.findViewById(R.id.et_contrasena)).setText(CLAVE);
         main.findViewById(R.id.btn_login).performClick();
         MenuActivity menu = next(MenuActivity.class);
+        // the permission screen that the menu opens with, which the user leaves unanswered
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app()).getNextStartedActivity().getAction());
         waitFor(() -> ((RecyclerView) menu.findViewById(R.id.rv_servicios)).getAdapter() != null);
         return menu;
     }

@@ -133,6 +133,8 @@ public class MapasTest extends AppTestBase {
         map.getOnMarkerClickListener().onMarkerClick(m101);
         ViewGroup alert = menu.getWindow().getDecorView().findViewWithTag(Alerter.VIEW_TAG);
         assertTrue(texts(alert).containsAll(List.of("La movil seleccionada es:", m101.getTitle(), "Llamar", "Whatsapp")));
+        // a service marker tapped next opens nothing and leaves the banner's number alone
+        map.getOnMarkerClickListener().onMarkerClick(markers.get(0));
         alert.getChildAt(2).performClick();
         assertEquals("tel:987654321", shadowOf(app()).getNextStartedActivity().getDataString());
         alert.getChildAt(3).performClick();

@@ -61,6 +61,10 @@ public class ServicioFilaTest extends AppTestBase {
         assertEquals(View.GONE, row.findViewById(R.id.tv_timer).getVisibility());
         row.findViewById(R.id.iv_visualiza).performClick();
         for (int id : detalles) assertEquals(View.GONE, row.findViewById(id).getVisibility());
+
+        // the same row holder, bound again for a pending reservation, shows no driver photo
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_conductor).getVisibility());
+        assertEquals(View.GONE, row(menu, 5007).findViewById(R.id.iv_conductor).getVisibility());
     }
 
     @Test

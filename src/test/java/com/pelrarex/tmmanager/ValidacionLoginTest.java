@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -96,7 +97,9 @@ public class ValidacionLoginTest extends AppTestBase {
 
     @Test
     public void loginStoresTheSessionAndTheNextStartSkipsTheForm() {
-        login();
+        MenuActivity first = login();
+        assertEquals(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE),
+                Arrays.asList(shadowOf(first).getLastRequestedPermission().requestedPermissions));
         SharedPreferences tm = app().getSharedPreferences("SP_MANAGER_TM", 0);
         assertEquals(11, tm.getInt("sptm_idusuario", 0));
         assertEquals("1", tm.getString("sptm_sesion", ""));

@@ -103,6 +103,7 @@ public class MonitoreActivity extends AppCompatActivity implements OnMapReadyCal
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getSupportActionBar().hide();
         setContentView(R.layout.activity_monitore);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE}, 1);
 
 
         ui();
@@ -233,8 +234,8 @@ public class MonitoreActivity extends AppCompatActivity implements OnMapReadyCal
 
         mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
          googleMap.getUiSettings().setZoomControlsEnabled(true);
-        // The my-location layer is enabled if either fine or coarse location is granted. No
-        // permission is requested here, so without one the layer just stays off.
+        // The my-location layer is enabled if either fine or coarse location is granted. The
+        // permission is asked for in onCreate; without one the layer just stays off.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED ) {
@@ -465,7 +466,7 @@ public class MonitoreActivity extends AppCompatActivity implements OnMapReadyCal
                 Log.e("Distancia", final_distanciaRuta2);
                 Log.e("Tiempo", final_tiempoRuta2);
 
-              tv_distanciatiempo.setText("Te encuentras a "+final_distanciaRuta2 + " y a " +final_tiempoRuta2+" del usuario");
+              runOnUiThread(() -> tv_distanciatiempo.setText("Te encuentras a "+final_distanciaRuta2 + " y a " +final_tiempoRuta2+" del usuario"));
 
             }
 
@@ -572,8 +573,8 @@ public class MonitoreActivity extends AppCompatActivity implements OnMapReadyCal
 
     }
     /**
-     * Places a direct call to the number shown in the label. Without CALL_PHONE it returns
-     * silently and asks for nothing.
+     * Places a direct call to the number shown in the label. Without CALL_PHONE (asked for in
+     * onCreate) it returns silently.
      */
     void llamar(String xnumero){
         Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+xnumero));

@@ -176,7 +176,8 @@ public class AdapterRecycleServicios extends RecyclerView.Adapter<AdapterRecycle
             tv_fechahora.setText(movilResponse.getFechareserva() + " " + movilResponse.getHorareserva());
             tv_zonaorigendestino.setText(movilResponse.getZorigen() + " - " + movilResponse.getZdestino());
             if(movilResponse.getIdasociado() == 0)
-            {tv_movilmodelo.setText(movilResponse.getModelonovil());}
+            {tv_movilmodelo.setText(movilResponse.getModelonovil());
+                iv_conductor.setVisibility(View.GONE);}
             else
             {
                 tv_movilmodelo.setText(movilResponse.getMovil() + " " + movilResponse.getModelonovil());

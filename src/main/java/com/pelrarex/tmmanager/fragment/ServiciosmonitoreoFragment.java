@@ -404,7 +404,7 @@ public class ServiciosmonitoreoFragment extends Fragment implements OnMapReadyCa
                 String duration = durationText.replaceAll("[|?*<\":>+\\[\\]/']", "");
                 Log.e("Distancia",distance);
                 Log.e("Tiempo",duration);
-                tv_distanciatiempo.setText("Te encuentras a "+distance + " y a "+duration +" del usuario");
+                tv_distanciatiempo.post(() -> tv_distanciatiempo.setText("Te encuentras a "+distance + " y a "+duration +" del usuario"));
             }
             @Override
             public void onFailure(Throwable e) {
@@ -502,8 +502,8 @@ public class ServiciosmonitoreoFragment extends Fragment implements OnMapReadyCa
     void llamar(String Telefono){
         // The number is used exactly as displayed in the text view, with no formatting applied.
         Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" +  Telefono));
-        // ACTION_CALL requires CALL_PHONE. Without it, the tap does nothing and no permission
-        // prompt is shown.
+        // ACTION_CALL requires CALL_PHONE, asked for when MenuActivity opens. Without it, the tap
+        // does nothing.
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             return;
         }

@@ -132,14 +132,14 @@ public class ServiciosmovilesmapaFragment extends Fragment implements OnMapReady
             mMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
                 @Override
                 public boolean onMarkerClick(Marker marker) {
-                    // The snippet holds the vehicle's phone number. It is kept in a field so the
-                    // Llamar and Whatsapp buttons use the number of the last marker tapped.
                     xmovilseleccionado = marker.getTitle();
-                    xtelasociado = marker.getSnippet();
                     // Only vehicle markers get a non-empty title. Service and community markers
                     // use "", so tapping them does nothing. Returning true consumes the click,
                     // which stops the default info window and camera move.
                     if (xmovilseleccionado.trim().length() != 0) {
+                        // The snippet holds the vehicle's phone number. It is kept in a field so
+                        // the Llamar and Whatsapp buttons use the number of the last vehicle tapped.
+                        xtelasociado = marker.getSnippet();
                         vmodal(xmovilseleccionado);
                     }
                     return true;
@@ -293,7 +293,7 @@ public class ServiciosmovilesmapaFragment extends Fragment implements OnMapReady
 
     void llamar(String xtelefono) {
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+ xtelefono));
-        // Without CALL_PHONE permission this returns silently, and no permission request is made.
+        // Without CALL_PHONE permission (asked for when MenuActivity opens) this returns silently.
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
