@@ -172,11 +172,15 @@ public class MainActivity extends AppCompatActivity {
                         alertas(loginR.getMessage());
                     }
                     progressDoalog.dismiss();
+                }else{
+                    progressDoalog.dismiss();
+                    alertas("Acceso incorrecto, verificar");
                 }
             }
             @Override
             public void onFailure(Call<LoginR> call, Throwable t) {
                 progressDoalog.dismiss();
+                alertas("Verifica tu conexion...");
             }
         });
     }

@@ -15,8 +15,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrarex.tmmanager.activity.AsignacionActivity;
+import com.pelrarex.tmmanager.activity.MonitoreActivity;
 import com.pelrarex.tmmanager.activity.ServiciodatosActivity;
 import com.pelrarex.tmmanager.activity.ValidacionActivity;
+import com.pelrarex.tmmanager.remote.ServiceFactory;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -120,6 +122,20 @@ public class EnlacesTest extends AppTestBase {
 
         ServiciodatosActivity datos = datos(5005);
         assertEquals(Arrays.asList("Asignado", "M-104"), shown(datos, R.id.tv_estado, R.id.tv_movil));
+    }
+
+    /** A link without a numeric id closes its screen; a list that failed to load has nothing to filter. */
+    @Test
+    public void linksWithoutAnIdCloseAndAFailedListIsNotFiltered() {
+        assertTrue(start(ServiciodatosActivity.class, link(ServiciodatosActivity.class, "datos/abc")).isFinishing());
+        assertTrue(start(AsignacionActivity.class, link(AsignacionActivity.class, "asignacion/")).isFinishing());
+        assertTrue(start(MonitoreActivity.class, link(MonitoreActivity.class, "monitoreo/5004x")).isFinishing());
+
+        ServiceFactory.BASE_URL = "http://127.0.0.1:1/";
+        AsignacionActivity asignacion = start(AsignacionActivity.class, link(AsignacionActivity.class, "asignacion/5007"));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ((TextView) asignacion.findViewById(R.id.et_producto)).setText("poma");
+        assertEquals(0, ((RecyclerView) asignacion.findViewById(R.id.rv_mensajeria)).getChildCount());
     }
 
     /** The VIEW link the manifest declares for the screen, checked to resolve to it. */

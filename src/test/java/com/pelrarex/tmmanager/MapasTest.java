@@ -47,7 +47,7 @@ public class MapasTest extends AppTestBase {
         View screen = fragment.getView();
         GoogleMap map = ((SupportMapFragment) fragment.getChildFragmentManager().findFragmentById(R.id.map)).getMap();
         TextView label = screen.findViewById(R.id.tv_distanciatiempo);
-        waitFor(() -> label.getText().toString().startsWith("Te encuentras")
+        waitFor(() -> label.getText().toString().startsWith("Te encuentras") && map.getPolylines().size() == 1
                 && ((ImageView) screen.findViewById(R.id.iv_asociado)).getDrawable() != null);
 
         List<String> shown = texts(screen);
@@ -83,7 +83,7 @@ public class MapasTest extends AppTestBase {
         login();
         MonitoreActivity monitor = monitoreo(5004);
         TextView label = view(monitor, R.id.tv_distanciatiempo);
-        waitFor(() -> label.getText().toString().startsWith("Te encuentras"));
+        waitFor(() -> label.getText().toString().startsWith("Te encuentras") && mapa(monitor).getPolylines().size() == 1);
         assertTrue(label.getText().toString(), label.getText().toString().matches(DISTANCIA));
         assertTrue(texts(monitor.getWindow().getDecorView()).containsAll(List.of("Luis Huamán Torres", "CDE-345", "M-103", "27.0 Km/h")));
         assertRoute(mapa(monitor));

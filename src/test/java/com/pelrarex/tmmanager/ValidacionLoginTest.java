@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -187,9 +188,11 @@ public class ValidacionLoginTest extends AppTestBase {
 
         tm.edit().putString("sptm_sesion", "1").commit();
         ServiceFactory.BASE_URL = "http://127.0.0.1:1/";
-        start(MenuActivity.class, new Intent(app(), MenuActivity.class));
+        MenuActivity menu = start(MenuActivity.class, new Intent(app(), MenuActivity.class));
         assertEquals(ValidacionActivity.class.getName(), started());
         assertFalse(tm.contains("sptm_sesion"));
+        // with no list loaded, the search box has nothing to filter
+        ((TextView) menu.findViewById(R.id.et_consultar)).setText("5003");
     }
 
     @Test
@@ -231,8 +234,16 @@ public class ValidacionLoginTest extends AppTestBase {
         return ids.size() == list.getAdapter().getItemCount() ? ids : null;
     }
 
+    /** The screen started next; the permission screen that the menu opens with is passed over. */
     private static String started() {
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        waitFor(() -> {
+            Intent next = shadowOf(app()).peekNextStartedActivity();
+            if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                shadowOf(app()).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
         return shadowOf(app()).getNextStartedActivity().getComponent().getClassName();
     }
 

@@ -77,7 +77,8 @@ public class AsignacionActivity extends AppCompatActivity{
 
         Intent intent = getIntent();
         // Only an ACTION_VIEW intent with data sets productId. That segment must hold an integer
-        // because it is parsed into xidreserva below, e.g. a URI ending in /57 gives 57.
+        // because it is parsed into xidreserva below, e.g. a URI ending in /57 gives 57; without
+        // one the screen closes.
         String action = intent.getAction();
         Uri data = intent.getData();
         if (Intent.ACTION_VIEW.equals(action) && data != null){
@@ -86,6 +87,11 @@ public class AsignacionActivity extends AppCompatActivity{
             productId = productStr;
         }
 
+        // A link without a numeric reservation id has nothing to show.
+        if (productId == null || !productId.matches("\\d{1,9}")) {
+            finish();
+            return;
+        }
         Log.e("datos",productId);
 
         iv_atras = findViewById(R.id.iv_atras);
@@ -122,9 +128,11 @@ public class AsignacionActivity extends AppCompatActivity{
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The filter runs against the adapter created in gmensaje(), so it depends on the
-                // list having loaded.
-                adapterRecycleServiciosAsignacion.getFilter().filter(s.toString());
+                // The filter runs against the adapter created in gmensaje(), so it waits for the
+                // list to have loaded.
+                if (adapterRecycleServiciosAsignacion != null) {
+                    adapterRecycleServiciosAsignacion.getFilter().filter(s.toString());
+                }
             }
 
             @Override

@@ -283,7 +283,9 @@ public class MenuActivity extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // adapterRecycleServicios is assigned only inside a successful gmenu() response.
                 // Until then this listener has no adapter to filter.
-                adapterRecycleServicios.getFilter().filter(s.toString());
+                if (adapterRecycleServicios != null) {
+                    adapterRecycleServicios.getFilter().filter(s.toString());
+                }
             }
 
             @Override

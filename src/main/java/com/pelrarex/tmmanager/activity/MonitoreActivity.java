@@ -110,9 +110,9 @@ public class MonitoreActivity extends AppCompatActivity implements OnMapReadyCal
 
     }
     /**
-     * Requires a VIEW intent whose data's last path segment is a decimal reservation id, because
-     * it is parsed with Integer.parseInt. Views, click handlers and the map must be bound before
-     * the first gserviciosmoviles call at the end.
+     * Needs a VIEW intent whose data's last path segment is a decimal reservation id, because it
+     * is parsed with Integer.parseInt; without one the screen closes. Views and click handlers
+     * must be bound before the first gserviciosmoviles call, which onMapReady makes.
      */
     void ui(){
         //referenciar id
@@ -124,6 +124,11 @@ public class MonitoreActivity extends AppCompatActivity implements OnMapReadyCal
             String recipeId = appLinkData.getLastPathSegment();
             Log.d("TAG", "productStr: "+recipeId);
             productId = recipeId;
+        }
+        // A link without a numeric reservation id has nothing to show.
+        if (productId == null || !productId.matches("\\d{1,9}")) {
+            finish();
+            return;
         }
         Log.e("datos",productId);
         iv_atras = findViewById(R.id.iv_atras);
@@ -224,13 +229,13 @@ public class MonitoreActivity extends AppCompatActivity implements OnMapReadyCal
                 finish();
             }
         });
-        gserviciosmoviles();
     }
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        // mMap stays null until this callback runs.
+        // mMap stays null until this callback runs, so the first load starts here.
         mMap = googleMap;
+        gserviciosmoviles();
 
         mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
          googleMap.getUiSettings().setZoomControlsEnabled(true);
@@ -397,7 +402,8 @@ public class MonitoreActivity extends AppCompatActivity implements OnMapReadyCal
                         //BUSCAR RUTA entre movil y usuario
                         getDistanceruta();
                         // The route line is drawn after mMap.clear(), so it survives this refresh.
-                        dibujaruta();
+                        // dibujaruta waits for its reply, so it runs off the main thread.
+                        new Thread(() -> dibujaruta()).start();
                     }else {
                         tv_distanciatiempo.setVisibility(View.GONE);
                         CameraUpdate miUbicacion = CameraUpdateFactory.newLatLngZoom(new LatLng(omSistema.getLatitude(),
@@ -479,15 +485,16 @@ public class MonitoreActivity extends AppCompatActivity implements OnMapReadyCal
 
     }
     /**
-     * Rebuilds the route polyline from the mobile to the first route point and adds it to the map.
-     * It uses a new GeoApiContext on each call.
+     * Rebuilds the route polyline from the mobile to the first route point and adds it to the map
+     * on the main thread. It runs on a worker thread and reuses the GeoApiContext that
+     * getDistanceruta built.
      */
     void dibujaruta(){
         // The path is rebuilt from scratch, so points from an earlier refresh are not joined to
         // the new route.
         path.clear();
         DirectionsApiRequest directions = DirectionsApi.getDirections(
-                new GeoApiContext.Builder().apiKey(getString(R.string.google_map_key)).baseUrlOverride(ServiceFactory.BASE_URL.replaceAll("/$", "")).build(),
+                mGeoApiContext,
                 String.valueOf(xlatr)+","+ String.valueOf(xlonr),
                 String.valueOf(xlatt)+"," + String.valueOf(xlont));
         try {
@@ -536,13 +543,13 @@ public class MonitoreActivity extends AppCompatActivity implements OnMapReadyCal
             }
         } catch (Exception ex) {
             // Any error is only logged. Points gathered before it are still drawn below.
-            Log.e("Error", ex.getLocalizedMessage());
+            Log.e("Error", String.valueOf(ex));
         }
 
         // With no points, no polyline is added.
         if (path.size() > 0) {
             PolylineOptions opts = new PolylineOptions().addAll(path).color(Color.BLUE).width(5);
-            mMap.addPolyline(opts);
+            runOnUiThread(() -> mMap.addPolyline(opts));
         }
     }
     /**
@@ -559,7 +566,7 @@ public class MonitoreActivity extends AppCompatActivity implements OnMapReadyCal
                 // The leading space is removed again by trim() before the text is shown.
                 builder.append(" ");
                 builder.append(dir.getAddressLine(0));
-                if (list.size() > 2) {
+                if (dir.getMaxAddressLineIndex() >= 2) {
                     builder.append(", ");
                     builder.append(dir.getAddressLine(2));
                 }

@@ -101,6 +101,11 @@ public class ServiciodatosActivity extends AppCompatActivity {
             productId      = productStr;
         }
 
+        // A link without a numeric reservation id has nothing to show.
+        if (productId == null || !productId.matches("\\d{1,9}")) {
+            finish();
+            return;
+        }
         Log.e("datos",productId);
 
         iv_atras=(ImageView)findViewById(R.id.iv_atras);
