@@ -1,6 +1,7 @@
 package com.pelrarex.tmmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 
@@ -25,6 +27,7 @@ import com.pelrarex.tmmanager.remote.request.GetRequest;
 import com.tapadoo.alerter.Alerter;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
@@ -104,6 +107,12 @@ public class ServicioFilaTest extends AppTestBase {
         assertEquals("vale-5005.pdf", shadowOf(request).getDestination().getLastPathSegment());
         View banner = menu.getWindow().getDecorView().findViewWithTag(Alerter.VIEW_TAG);
         assertEquals("Descarga", texts(banner).get(0));
+
+        // a page that fails to load closes the progress dialog too
+        pick(row.findViewById(R.id.iv_opciones), "Descargar vale");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(web).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_CONNECT, "net::ERR_CONNECTION_REFUSED", url);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

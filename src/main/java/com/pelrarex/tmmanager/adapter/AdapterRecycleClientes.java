@@ -69,9 +69,11 @@ public class AdapterRecycleClientes extends RecyclerView.Adapter<AdapterRecycleC
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // The shown list is swapped only in publishResults, on the UI thread.
+                ArrayList<ACliente> shownList;
                 // An empty query shows the whole source list itself, not a copy.
                 if (charString.isEmpty()) {
-                    contactListFiltered = mMovilList;
+                    shownList = mMovilList;
                 } else {
                     ArrayList<ACliente> filteredList = new ArrayList<>();
                     for (ACliente e : mMovilList) {
@@ -81,17 +83,20 @@ public class AdapterRecycleClientes extends RecyclerView.Adapter<AdapterRecycleC
                                 filteredList.add(e);
                             }
                     }
-                    contactListFiltered = filteredList;
+                    shownList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFiltered;
+                filterResults.values = shownList;
                 return filterResults;
             }
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // This runs on the UI thread, so the shown list is swapped there before the full
                 // refresh.
+                // The highlight follows the selected record to its place in the new list.
+                ACliente seleccionado = row_index >= 0 ? contactListFiltered.get(row_index) : null;
                 contactListFiltered = (ArrayList<ACliente>) filterResults.values;
+                row_index = contactListFiltered.indexOf(seleccionado);
                 notifyDataSetChanged();
 
             }

@@ -65,9 +65,11 @@ public class AdapterRecycleFlotaMoviles extends RecyclerView.Adapter<AdapterRecy
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // The shown list is swapped only in publishResults, on the UI thread.
+                ArrayList<AFMovile> shownList;
                 // An empty query shows the whole source list itself, not a copy.
                 if (charString.isEmpty()) {
-                    contactListFiltered = mMovilList;
+                    shownList = mMovilList;
                 } else {
                     ArrayList<AFMovile> filteredList = new ArrayList<>();
                     for (AFMovile e : mMovilList) {
@@ -84,10 +86,10 @@ public class AdapterRecycleFlotaMoviles extends RecyclerView.Adapter<AdapterRecy
                             filteredList.add(e);
                         }
                     }
-                    contactListFiltered = filteredList;
+                    shownList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFiltered;
+                filterResults.values = shownList;
                 return filterResults;
             }
             @Override
@@ -171,7 +173,10 @@ public class AdapterRecycleFlotaMoviles extends RecyclerView.Adapter<AdapterRecy
                     " - "+String.format("%.0f",cantcuenta));
              // imagen
             if(movilResponse.getImaasoc().trim().length() == 0)
-            {  } else {
+            {
+                // No photo: the recycled holder drops the one it showed.
+                Picasso.get().load((String) null).into(siv_conductor);
+            } else {
                 // Only a non-blank image URL is loaded, because Picasso rejects an empty path.
                 // getImaasoc() must not return null.
                 Picasso.get()

@@ -90,7 +90,10 @@ public class AdapterRecycleParaderoregistrados extends RecyclerView.Adapter<Adap
             tv_hora.setText(movilResponse.getHora());
              // imagen
             if(movilResponse.getImaasoc().trim().length() == 0)
-            {  } else {
+            {
+                // No photo: the recycled holder drops the one it showed.
+                Picasso.get().load((String) null).into(siv_conductor);
+            } else {
                 // Only a non-blank image URL is loaded, because Picasso rejects an empty path.
                 // getImaasoc() must not return null.
                 Picasso.get()

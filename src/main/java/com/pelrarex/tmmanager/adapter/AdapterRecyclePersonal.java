@@ -180,10 +180,12 @@ public class AdapterRecyclePersonal extends RecyclerView.Adapter<AdapterRecycleP
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // The shown list is swapped only in publishResults, on the UI thread.
+                ArrayList<APersonal> shownList;
                 // An empty query shows mMovilList itself, not a copy, so later changes to that
                 // list appear on the next rebind.
                 if (charString.isEmpty()) {
-                    contactListFiltered = mMovilList;
+                    shownList = mMovilList;
                 } else {
                     ArrayList<APersonal> filteredList = new ArrayList<>();
                     for (APersonal model : mMovilList) {
@@ -195,10 +197,10 @@ public class AdapterRecyclePersonal extends RecyclerView.Adapter<AdapterRecycleP
                             filteredList.add(model);
                         }
                     }
-                    contactListFiltered =filteredList;
+                    shownList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFiltered;
+                filterResults.values = shownList;
                 return filterResults;
             }
 
@@ -206,7 +208,10 @@ public class AdapterRecyclePersonal extends RecyclerView.Adapter<AdapterRecycleP
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Runs on the UI thread after performFiltering. notifyDataSetChanged redraws every
                 // row because the filtered list can change in any way.
+                // The highlight follows the selected record to its place in the new list.
+                APersonal seleccionado = row_index >= 0 ? contactListFiltered.get(row_index) : null;
                 contactListFiltered = (ArrayList<APersonal>) filterResults.values;
+                row_index = contactListFiltered.indexOf(seleccionado);
                 notifyDataSetChanged();
             }
         };

@@ -87,8 +87,10 @@ public class AdapterRecycleServicios extends RecyclerView.Adapter<AdapterRecycle
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                // The shown list is swapped only in publishResults, on the UI thread.
+                ArrayList<AServicio> shownList;
                 if (charString.isEmpty()) {
-                    contactListFiltered = mMovilList;
+                    shownList = mMovilList;
                 } else {
                     ArrayList<AServicio> filteredList = new ArrayList<>();
                     for (AServicio row : mMovilList) {
@@ -99,11 +101,11 @@ public class AdapterRecycleServicios extends RecyclerView.Adapter<AdapterRecycle
                             filteredList.add(row);
                         }
                     }
-                    contactListFiltered = filteredList;
+                    shownList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFiltered;
+                filterResults.values = shownList;
                 return filterResults;
             }
 
@@ -196,6 +198,11 @@ public class AdapterRecycleServicios extends RecyclerView.Adapter<AdapterRecycle
             if(movilResponse.getImaasoc().trim().length() !=0)
             {
                 Picasso.get().load(movilResponse.getImaasoc()).into(iv_conductor);
+            }
+            else
+            {
+                // No photo: the recycled holder drops the one it showed.
+                Picasso.get().load((String) null).into(iv_conductor);
             }
 
             tv_distanciatiempo.setVisibility(View.GONE);
@@ -369,6 +376,12 @@ public class AdapterRecycleServicios extends RecyclerView.Adapter<AdapterRecycle
                 tv_estado.setBackgroundColor(Color.parseColor("#EAEAEA"));
                 tv_estado.setTextColor(Color.parseColor("#000000"));
             }
+            else
+            {
+                // Any other state gets the layout's colours, not the recycled row's.
+                tv_estado.setBackgroundColor(Color.parseColor("#EAEAEA"));
+                tv_estado.setTextColor(Color.parseColor("#212121"));
+            }
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -411,6 +424,12 @@ public class AdapterRecycleServicios extends RecyclerView.Adapter<AdapterRecycle
         wv_reportes.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                progressDoalog.dismiss();
+            }
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                // A page that starts no download closes the dialog too.
+                progressDoalog.dismiss();
             }
         });
 
@@ -558,6 +577,7 @@ public class AdapterRecycleServicios extends RecyclerView.Adapter<AdapterRecycle
             @Override
             public void onFailure(Call<Serviciosverifica> call, Throwable t) {
                 progressDoalog.dismiss();
+                FBToast.errorToast(context, "Verifica tu conexion...", 1);
 
             }
         });

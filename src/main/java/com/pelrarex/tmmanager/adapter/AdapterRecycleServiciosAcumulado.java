@@ -129,9 +129,11 @@ public class AdapterRecycleServiciosAcumulado extends RecyclerView.Adapter<Adapt
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // The shown list is swapped only in publishResults, on the UI thread.
+                ArrayList<Aservicioacumulado> shownList;
                 // An empty query shows mMovilList itself, not a copy.
                 if (charString.isEmpty()) {
-                    contactListFiltered = mMovilList;
+                    shownList = mMovilList;
                 } else {
                     ArrayList<Aservicioacumulado> filteredList = new ArrayList<>();
                     for (Aservicioacumulado model : mMovilList) {
@@ -143,10 +145,10 @@ public class AdapterRecycleServiciosAcumulado extends RecyclerView.Adapter<Adapt
                             filteredList.add(model);
                         }
                     }
-                    contactListFiltered =filteredList;
+                    shownList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFiltered;
+                filterResults.values = shownList;
                 return filterResults;
             }
 

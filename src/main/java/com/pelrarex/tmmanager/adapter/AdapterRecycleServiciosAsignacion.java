@@ -59,10 +59,12 @@ public class AdapterRecycleServiciosAsignacion extends RecyclerView.Adapter<Adap
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // The shown list is swapped only in publishResults, on the UI thread.
+                ArrayList<ASAsignacion> shownList;
 
                 // An empty query makes the filtered list the same instance as mMovilList.
                 if (charString.isEmpty()) {
-                    contactListFiltered = mMovilList;
+                    shownList = mMovilList;
                 } else {
                     ArrayList<ASAsignacion> filteredList = new ArrayList<>();
 
@@ -78,11 +80,11 @@ public class AdapterRecycleServiciosAsignacion extends RecyclerView.Adapter<Adap
                         }
                     }
 
-                    contactListFiltered = filteredList;
+                    shownList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFiltered;
+                filterResults.values = shownList;
                 return filterResults;
             }
 

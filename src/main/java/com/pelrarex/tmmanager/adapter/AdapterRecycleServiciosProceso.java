@@ -53,10 +53,12 @@ public class AdapterRecycleServiciosProceso extends RecyclerView.Adapter<Adapter
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // The shown list is swapped only in publishResults, on the UI thread.
+                ArrayList<ASProceso> shownList;
 
                 // An empty query makes the filtered list the same instance as mMovilList.
                 if (charString.isEmpty()) {
-                    contactListFiltered = mMovilList;
+                    shownList = mMovilList;
                 } else {
                     ArrayList<ASProceso> filteredList = new ArrayList<>();
 
@@ -69,11 +71,11 @@ public class AdapterRecycleServiciosProceso extends RecyclerView.Adapter<Adapter
                         }
                     }
 
-                    contactListFiltered = filteredList;
+                    shownList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFiltered;
+                filterResults.values = shownList;
                 return filterResults;
             }
 

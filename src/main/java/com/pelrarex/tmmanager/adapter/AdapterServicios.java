@@ -135,18 +135,20 @@ public class AdapterServicios extends BaseAdapter implements Filterable {
 
         Picasso.get().load(servicio.getImaasoc()).into(holder.iv_conductor);
 
-        // Every bind starts with the detail rows hidden. A recycled view therefore opens
-        // collapsed, whatever state its previous row was in.
+        // Every bind starts with the detail rows hidden and the down arrow. A recycled view
+        // therefore opens collapsed, whatever state its previous row was in.
         holder.tv_distanciatiempo.setVisibility(View.GONE);
         holder.tv_prioridadagente.setVisibility(View.GONE);
         holder.tv_seguimiento.setVisibility(View.GONE);
         holder.tv_timer.setVisibility(View.GONE);
         holder.tv_movilmodelo.setVisibility(View.GONE);
+        Picasso.get().load(R.drawable.ima_flechaabajo).into(holder.iv_visualiza);
 
         holder.iv_visualiza.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (xvisualiza == 0) {
+                // The row's own details tell whether it is open; xvisualiza is shared by all rows.
+                if (holder.tv_movilmodelo.getVisibility() != View.VISIBLE) {
                     xvisualiza = 1;
 
                     // The arrow points up while the details are open and down while they are
@@ -177,7 +179,7 @@ public class AdapterServicios extends BaseAdapter implements Filterable {
                     }
 
                     holder.tv_movilmodelo.setVisibility(View.VISIBLE);
-                } else if (xvisualiza == 1) {
+                } else {
                     xvisualiza = 0;
                     Picasso.get().load(R.drawable.ima_flechaabajo).into(holder.iv_visualiza);
                     holder.tv_distanciatiempo.setVisibility(View.GONE);
@@ -213,7 +215,7 @@ public class AdapterServicios extends BaseAdapter implements Filterable {
         });
 
         // This maps state ids to status text colors, and 19, 20 and 21 share one color. Any other
-        // id leaves the text color as it was.
+        // id gets the layout's text color.
         if (servicio.getIdestado() == 10 || servicio.getIdestado() == 11) {
             holder.tv_estado.setTextColor(Color.parseColor("#cd5c5c"));
         } else if (servicio.getIdestado() == 12) {
@@ -231,6 +233,8 @@ public class AdapterServicios extends BaseAdapter implements Filterable {
         } else if (servicio.getIdestado() == 21) {
             holder.tv_estado.setTextColor(Color.parseColor("#ebeb00"));
         } else  if (servicio.getIdestado() == 9) {
+            holder.tv_estado.setTextColor(Color.parseColor("#212121"));
+        } else {
             holder.tv_estado.setTextColor(Color.parseColor("#212121"));
         }
 
