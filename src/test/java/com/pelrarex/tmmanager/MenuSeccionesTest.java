@@ -21,6 +21,7 @@ import com.pelrarex.tmmanager.remote.request.PostRequest;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -187,6 +188,15 @@ public class MenuSeccionesTest extends AppTestBase {
         assertEquals("M-103", buscar(screen, R.id.et_producto, "TARDE", R.id.rv_mensajeria, 3).get(0));
         buscar(screen, R.id.et_producto, "ABC-123", R.id.rv_mensajeria, 0);
         buscar(screen, R.id.et_producto, "", R.id.rv_mensajeria, 11);
+
+        // with the backend gone the lists never load, and their search boxes have nothing to filter
+        ServiceFactory.BASE_URL = "http://127.0.0.1:1/";
+        screen = open(menu, R.id.ly_servicios, "Próximos servicios");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ((TextView) screen.findViewById(R.id.et_consultar)).setText("vip");
+        screen = open(menu, R.id.ly_flota, "Moviles");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ((TextView) screen.findViewById(R.id.et_producto)).setText("honda");
     }
 
     /** Opens the section's item from the menu and returns the screen it puts in rl_login. */

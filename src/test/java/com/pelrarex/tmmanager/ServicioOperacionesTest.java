@@ -99,6 +99,12 @@ public class ServicioOperacionesTest extends AppTestBase {
         assertTrue(first.get(3).endsWith(" | 192.168.10.25"));
         assertTrue(texts(list.getChildAt(1)).containsAll(Arrays.asList("Asignado", "M-102")));
         filter(screen, R.id.et_consultar, "seguimiento", list, "Se envió la placa BCD-234 por correo");
+
+        // with the backend gone the history never loads, and its search box has nothing to filter
+        ServiceFactory.BASE_URL = "http://127.0.0.1:1/";
+        View offline = open(menu, 5003, "Procesos", ServiciosprocesosFragment.class);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ((TextView) offline.findViewById(R.id.et_consultar)).setText("seguimiento");
     }
 
     @Test

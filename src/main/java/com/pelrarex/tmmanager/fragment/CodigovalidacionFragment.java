@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.pelrarex.tmmanager.R;
+import com.tfb.fbtoast.FBToast;
 import com.pelrarex.tmmanager.data.Post.Codigos.Codigos;
 import com.pelrarex.tmmanager.data.Post.Codigos.CodigosR;
 import com.pelrarex.tmmanager.remote.ServiceFactory;
@@ -124,6 +125,7 @@ public class CodigovalidacionFragment extends Fragment {
             @Override
             public void onFailure(Call<CodigosR> call, Throwable t) {
                 progressDoalog.dismiss();
+                FBToast.errorToast(context, "Verifica tu conexion...", 1);
             }
         });
     }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrarex.tmmanager.R;
+import com.tfb.fbtoast.FBToast;
 import com.pelrarex.tmmanager.adapter.AdapterRecycleClientes;
 import com.pelrarex.tmmanager.adapter.AdapterRecyclePersonal;
 import com.pelrarex.tmmanager.data.Get.Clientes.ACliente;
@@ -185,6 +186,7 @@ public class ComercialFragment extends Fragment {
             @Override
             public void onFailure(Call<Clientes> call, Throwable t) {
                 progressDoalog.dismiss();
+                FBToast.errorToast(context, "Verifica tu conexion...", 1);
             }
         });
     }

@@ -116,7 +116,9 @@ public class FlotamovilesFragment extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Works on the adapter built by the last HTTP 200 load, so the filter applies to
                 // the list that load installed.
-                adapterRecycleFlotaMoviles.getFilter().filter(s.toString());
+                if (adapterRecycleFlotaMoviles != null) {
+                    adapterRecycleFlotaMoviles.getFilter().filter(s.toString());
+                }
             }
 
             @Override

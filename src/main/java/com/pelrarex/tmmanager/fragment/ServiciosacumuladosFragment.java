@@ -102,7 +102,9 @@ public class ServiciosacumuladosFragment extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Works on the adapter built by the HTTP 200 load, so the filter applies to the
                 // list that load installed.
-                adapterRecycleServiciosAcumulado.getFilter().filter(s.toString());
+                if (adapterRecycleServiciosAcumulado != null) {
+                    adapterRecycleServiciosAcumulado.getFilter().filter(s.toString());
+                }
             }
 
             @Override

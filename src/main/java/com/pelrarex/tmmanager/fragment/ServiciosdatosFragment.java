@@ -68,6 +68,7 @@ public class ServiciosdatosFragment extends Fragment {
     ArrayList<ASDRutum> aRutums=new ArrayList<>();
     AdapterRecycleSPersonal adapterRecycleSPersonal;
     AdapterRecycleSRuta adapterRecycleSRuta;
+    ProgressDialog progressDoalog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -136,10 +137,17 @@ public class ServiciosdatosFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A load still running goes with the screen, so its dialog leaves no window behind.
+        progressDoalog.dismiss();
+    }
+
     public void gservicios(){
         // The dialog is shown before setContentView so the custom layout replaces its built-in
         // content. The transparent window leaves only that layout visible.
-        final ProgressDialog progressDoalog = new ProgressDialog(context);
+        progressDoalog = new ProgressDialog(context);
         progressDoalog.show();
         progressDoalog.setContentView(R.layout.progress_dialog);
         progressDoalog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

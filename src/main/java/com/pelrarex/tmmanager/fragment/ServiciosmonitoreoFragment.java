@@ -217,13 +217,14 @@ public class ServiciosmonitoreoFragment extends Fragment implements OnMapReadyCa
                 }
             }
         });
-        gserviciosmoviles();
         return view;
     }
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
+        // The response handler draws on mMap, so the first load starts once the map is here.
+        gserviciosmoviles();
         mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         mMap.getUiSettings().setZoomControlsEnabled(true);
         // setMyLocationEnabled needs fine or coarse location permission. Without either, the
@@ -237,8 +238,8 @@ public class ServiciosmonitoreoFragment extends Fragment implements OnMapReadyCa
 
     /**
      * Fetches monitoring data for the stored reservation and company, fills the text panels and
-     * redraws everything on the map. It is called on creation and again from the Actualizar menu
-     * item.
+     * redraws everything on the map. It is called once the map is ready and again from the
+     * Actualizar menu item.
      */
     public void gserviciosmoviles() {
         // The dialog cannot be cancelled and blocks input until the call ends. Both onResponse and
@@ -352,9 +353,9 @@ public class ServiciosmonitoreoFragment extends Fragment implements OnMapReadyCa
                         mMap.animateCamera(bounds);
 
                         // getDistanceruta returns at once and fills the text later. dibujaruta
-                        // waits for its own reply before returning.
+                        // waits for its own reply, so it runs off the main thread.
                         getDistanceruta();
-                        dibujaruta();
+                        new Thread(() -> dibujaruta()).start();
                     } else {
                         tv_distanciatiempo.setVisibility(View.GONE);
                         LatLng sydney2 = new LatLng(omSistema.getLatitude(),omSistema.getLongitude());
@@ -414,11 +415,12 @@ public class ServiciosmonitoreoFragment extends Fragment implements OnMapReadyCa
 
     /**
      * Collects the driving route from the vehicle to the first route point and draws it as a blue
-     * polyline of width 5.
+     * polyline of width 5 on the main thread. It runs on a worker thread and reuses the
+     * GeoApiContext that getDistanceruta built.
      */
     void dibujaruta() {
         path.clear();
-        DirectionsApiRequest req = DirectionsApi.getDirections(new GeoApiContext.Builder().apiKey(getString(R.string.google_map_key)).baseUrlOverride(ServiceFactory.BASE_URL.replaceAll("/$", "")).build(),
+        DirectionsApiRequest req = DirectionsApi.getDirections(mGeoApiContext,
                 String.valueOf(xlatr)+","+String.valueOf(xlonr),
                 String.valueOf(xlatt)+","+String.valueOf(xlont));
         try {
@@ -461,14 +463,14 @@ public class ServiciosmonitoreoFragment extends Fragment implements OnMapReadyCa
                 }
             }
         } catch (Exception ex) {
-            Log.e("Error", ex.getLocalizedMessage());
+            Log.e("Error", String.valueOf(ex));
         }
 
         // The polyline is drawn only when at least one point was decoded. A failed request leaves
         // the map without a route.
         if (path.size() > 0) {
             PolylineOptions opts = new PolylineOptions().addAll(path).color(Color.BLUE).width(5);
-            mMap.addPolyline(opts);
+            tv_distanciatiempo.post(() -> mMap.addPolyline(opts));
         }
     }
 
@@ -487,7 +489,7 @@ public class ServiciosmonitoreoFragment extends Fragment implements OnMapReadyCa
                 StringBuilder strAddress = new StringBuilder(128);
                 strAddress.append(" ");
                 strAddress.append(fetchedAddress.getAddressLine(0));
-                if (addresses.size() > 2) {
+                if (fetchedAddress.getMaxAddressLineIndex() >= 2) {
                     strAddress.append(", ");
                     strAddress.append(fetchedAddress.getAddressLine(2));
                 }

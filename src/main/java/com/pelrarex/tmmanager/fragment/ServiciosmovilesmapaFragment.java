@@ -31,6 +31,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.tapadoo.alerter.Alerter;
 import com.pelrarex.tmmanager.R;
+import com.tfb.fbtoast.FBToast;
 import com.pelrarex.tmmanager.data.Get.Mapaservicisomoviles.AMComunidad;
 import com.pelrarex.tmmanager.data.Get.Mapaservicisomoviles.AMMovile;
 import com.pelrarex.tmmanager.data.Get.Mapaservicisomoviles.AMServicio;
@@ -69,9 +70,8 @@ public class ServiciosmovilesmapaFragment extends Fragment implements OnMapReady
         iv_comunidad = view.findViewById(R.id.iv_comunidad);
         context = iv_atras.getContext();
 
-        // The map arrives later through onMapReady, while gserviciosmoviles() is already called at
-        // the end of onCreateView. The response handler uses mMap, so it relies on onMapReady
-        // having run before the first response comes in.
+        // The map arrives later through onMapReady. The response handler uses mMap, so the first
+        // gserviciosmoviles() call is made there.
         SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
 
@@ -108,13 +108,13 @@ public class ServiciosmovilesmapaFragment extends Fragment implements OnMapReady
             }
         });
 
-        gserviciosmoviles();
         return view;
     }
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
+        gserviciosmoviles();
         mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         mMap.getUiSettings().setZoomControlsEnabled(true);
 
@@ -246,7 +246,7 @@ public class ServiciosmovilesmapaFragment extends Fragment implements OnMapReady
             @Override
             public void onFailure(Call<Serviciosmoviles> call, Throwable t) {
                 progressDoalog.dismiss();
-
+                FBToast.errorToast(context, "Verifica tu conexion...", 1);
             }
         });
     }

@@ -82,7 +82,9 @@ public class ServiciosprocesosFragment extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every keystroke re-runs the adapter's filter with the full current text, not
                 // just the changed characters.
-                adapterRecycleServiciosProceso.getFilter().filter(s.toString());
+                if (adapterRecycleServiciosProceso != null) {
+                    adapterRecycleServiciosProceso.getFilter().filter(s.toString());
+                }
             }
             @Override
             public void afterTextChanged(Editable s) {

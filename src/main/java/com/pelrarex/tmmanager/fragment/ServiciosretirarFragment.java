@@ -196,6 +196,7 @@ public class ServiciosretirarFragment extends Fragment {
                     @Override
                     public void onFailure(Call<RetirarR> call, Throwable t) {
                         progressDoalog.dismiss();
+                        FBToast.errorToast(context, "Verifica tu conexion...", 1);
                     }
                 });
     }

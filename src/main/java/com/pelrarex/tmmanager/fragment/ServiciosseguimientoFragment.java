@@ -146,6 +146,7 @@ public class ServiciosseguimientoFragment extends Fragment {
                     @Override
                     public void onFailure(Call<AtencionseguimientoR> call, Throwable t) {
                         progressDoalog.dismiss();
+                        FBToast.errorToast(context, "Verifica tu conexion...", 1);
                     }
                 });
     }
@@ -190,7 +191,12 @@ public class ServiciosseguimientoFragment extends Fragment {
             @Override
             public void onFailure(Call<Serviciosseguimiento> call, Throwable t) {
                 progressDoalog.dismiss();
-
+                // Without the follow-up there is nothing to answer, so the screen closes.
+                Fragment myFragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.rl_login);
+                if (myFragment != null) {
+                    getActivity().getSupportFragmentManager().beginTransaction().remove(myFragment).commit();
+                }
+                FBToast.errorToast(context, "Verifica tu conexion...", 1);
             }
         });
     }
