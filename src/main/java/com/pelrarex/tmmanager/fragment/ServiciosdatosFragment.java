@@ -151,7 +151,7 @@ public class ServiciosdatosFragment extends Fragment {
         progressDoalog.show();
         progressDoalog.setContentView(R.layout.progress_dialog);
         progressDoalog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        // The user cannot cancel the dialog. Only onResponse or onFailure dismisses it.
+        // The user cannot cancel the dialog. onResponse, onFailure or onDestroyView dismisses it.
         progressDoalog.setCancelable(false);
 
         GetRequest getRequest= ServiceFactory.createService(GetRequest.class);
