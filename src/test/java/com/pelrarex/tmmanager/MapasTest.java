@@ -142,7 +142,7 @@ public class MapasTest extends AppTestBase {
     }
 
     @Test
-    public void communityIconAddsAndRemovesTheCommunityMobiles() {
+    public void communityIconAddsAndRemovesTheCommunityMobilesAndMobilesTapWithoutLocation() {
         MenuActivity menu = login();
         GoogleMap map = mapaMoviles(menu);
         View comunidad = menu.findViewById(R.id.iv_comunidad);
@@ -152,6 +152,9 @@ public class MapasTest extends AppTestBase {
                 R.drawable.ima_movilcomunidad), icons(map.getMarkers().subList(18, 22)));
         comunidad.performClick();
         waitFor(() -> map.getMarkers().size() == 18);
+        // no location permission here: a mobile can still be tapped
+        map.getOnMarkerClickListener().onMarkerClick(map.getMarkers().get(7));
+        assertTrue(texts(menu.getWindow().getDecorView().findViewWithTag(Alerter.VIEW_TAG)).contains("La movil seleccionada es:"));
     }
 
     private MonitoreActivity monitoreo(int idreserva) {
