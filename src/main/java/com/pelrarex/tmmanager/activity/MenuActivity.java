@@ -114,17 +114,17 @@ public class MenuActivity extends AppCompatActivity {
         xidusario = preferences.getInt("sptm_idusuario", 0);
         xtoken = preferences.getString("sptm_token", "");
 
-        iv_calendario = (ImageView) findViewById(R.id.iv_calendario);
-        iv_refresh = (ImageView) findViewById(R.id.iv_refresh);
-        iv_perfil = (ImageView) findViewById(R.id.iv_perfil);
-        et_consultar = (EditText) findViewById(R.id.et_consultar);
-        rv_servicios = (RecyclerView) findViewById(R.id.rv_servicios);
+        iv_calendario = findViewById(R.id.iv_calendario);
+        iv_refresh = findViewById(R.id.iv_refresh);
+        iv_perfil = findViewById(R.id.iv_perfil);
+        et_consultar = findViewById(R.id.et_consultar);
+        rv_servicios = findViewById(R.id.rv_servicios);
 
-        ly_sistemas = (LinearLayout) findViewById(R.id.ly_sistemas);
-        ly_servicios = (LinearLayout) findViewById(R.id.ly_servicios);
-        ly_flota = (LinearLayout) findViewById(R.id.ly_flota);
-        ly_salir = (LinearLayout) findViewById(R.id.ly_salir);
-        ly_comunidad = (LinearLayout) findViewById(R.id.ly_comunidad);
+        ly_sistemas = findViewById(R.id.ly_sistemas);
+        ly_servicios = findViewById(R.id.ly_servicios);
+        ly_flota = findViewById(R.id.ly_flota);
+        ly_salir = findViewById(R.id.ly_salir);
+        ly_comunidad = findViewById(R.id.ly_comunidad);
 
         rv_servicios.setHasFixedSize(true);
 
@@ -332,7 +332,7 @@ public class MenuActivity extends AppCompatActivity {
         alert = builder.create();
         alert.show();
 
-        cv_calendario = (CalendarView) v1.findViewById(R.id.cv_calendario);
+        cv_calendario = v1.findViewById(R.id.cv_calendario);
 
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_MONTH, 1);

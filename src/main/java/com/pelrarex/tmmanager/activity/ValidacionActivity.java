@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -51,9 +52,7 @@ public class ValidacionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both value and mask to
-        // hide the status bar.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getSupportActionBar().hide();
 
         setContentView(R.layout.activity_validacion);
@@ -62,8 +61,8 @@ public class ValidacionActivity extends AppCompatActivity {
     }
 
     void ui() {
-        et_codigo = (EditText)findViewById(R.id.et_codigo);
-        btn_valida = (Button)findViewById(R.id.btn_valida);
+        et_codigo = findViewById(R.id.et_codigo);
+        btn_valida = findViewById(R.id.btn_valida);
 
         // obtener id del dispositivo
         android_id = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
