@@ -70,7 +70,7 @@ public class ServiciodatosActivity extends AppCompatActivity {
     AdapterRecycleSPersonal adapterRecycleSPersonal;
     AdapterRecycleSRuta adapterRecycleSRuta;
 
-    String productId;
+    String reservaId;
     int xidempresas,xidreserva,xidusario;
     String xtoken;
 
@@ -96,47 +96,47 @@ public class ServiciodatosActivity extends AppCompatActivity {
 
         // el id de la reserva llega como último segmento del enlace
         if (Intent.ACTION_VIEW.equals(action) && data != null) {
-            String productStr = data.getLastPathSegment();
-            Log.d("TAG", "productStr: " + productStr);
-            productId      = productStr;
+            String reservaStr = data.getLastPathSegment();
+            Log.d("TAG", "reservaStr: " + reservaStr);
+            reservaId      = reservaStr;
         }
 
         // A link without a numeric reservation id has nothing to show.
-        if (productId == null || !productId.matches("\\d{1,9}")) {
+        if (reservaId == null || !reservaId.matches("\\d{1,9}")) {
             finish();
             return;
         }
-        Log.e("datos",productId);
+        Log.e("datos",reservaId);
 
-        iv_atras=(ImageView)findViewById(R.id.iv_atras);
-        tv_estado=(TextView)findViewById(R.id.tv_estado);
-        tv_reserva=(TextView)findViewById(R.id.tv_reserva);
-        tv_cliente=(TextView)findViewById(R.id.tv_cliente);
-        tv_fechahora=(TextView)findViewById(R.id.tv_fechahora);
-        tv_psolicitante=(TextView)findViewById(R.id.tv_psolicitante);
-        tv_centrocostos=(TextView)findViewById(R.id.tv_centrocostos);
-        tv_area=(TextView)findViewById(R.id.tv_area);
-        tv_motivodetalle=(TextView)findViewById(R.id.tv_motivodetalle);
-        tv_vuelo=(TextView)findViewById(R.id.tv_vuelo);
-        tv_datoslan=(TextView)findViewById(R.id.tv_datoslan);
-        tv_tipopago=(TextView)findViewById(R.id.tv_tipopago);
-        tv_nvale=(TextView)findViewById(R.id.tv_nvale);
-        tv_monto=(TextView)findViewById(R.id.tv_monto);
-        tv_seguimiento=(TextView)findViewById(R.id.tv_seguimiento);
-        tv_observaciones=(TextView)findViewById(R.id.tv_observaciones);
-        iv_asociado=(ShapeableImageView)findViewById(R.id.iv_asociado);
-        tv_datasociado=(TextView)findViewById(R.id.tv_datasociado);
-        tv_telefonop=(TextView)findViewById(R.id.tv_telefonop);
-        tv_telefonos=(TextView)findViewById(R.id.tv_telefonos);
-        tv_datvehiculo=(TextView)findViewById(R.id.tv_datvehiculo);
-        tv_placa=(TextView)findViewById(R.id.tv_placa);
-        tv_movil=(TextView)findViewById(R.id.tv_movil);
-        tv_tasociado=(TextView)findViewById(R.id.tv_tasociado);
-        ly_asociado=(LinearLayout)findViewById(R.id.ly_asociado);
-        rv_personaltraslado=(RecyclerView)findViewById(R.id.rv_personaltraslado);
-        rv_rutas=(RecyclerView)findViewById(R.id.rv_rutas);
+        iv_atras=findViewById(R.id.iv_atras);
+        tv_estado=findViewById(R.id.tv_estado);
+        tv_reserva=findViewById(R.id.tv_reserva);
+        tv_cliente=findViewById(R.id.tv_cliente);
+        tv_fechahora=findViewById(R.id.tv_fechahora);
+        tv_psolicitante=findViewById(R.id.tv_psolicitante);
+        tv_centrocostos=findViewById(R.id.tv_centrocostos);
+        tv_area=findViewById(R.id.tv_area);
+        tv_motivodetalle=findViewById(R.id.tv_motivodetalle);
+        tv_vuelo=findViewById(R.id.tv_vuelo);
+        tv_datoslan=findViewById(R.id.tv_datoslan);
+        tv_tipopago=findViewById(R.id.tv_tipopago);
+        tv_nvale=findViewById(R.id.tv_nvale);
+        tv_monto=findViewById(R.id.tv_monto);
+        tv_seguimiento=findViewById(R.id.tv_seguimiento);
+        tv_observaciones=findViewById(R.id.tv_observaciones);
+        iv_asociado=findViewById(R.id.iv_asociado);
+        tv_datasociado=findViewById(R.id.tv_datasociado);
+        tv_telefonop=findViewById(R.id.tv_telefonop);
+        tv_telefonos=findViewById(R.id.tv_telefonos);
+        tv_datvehiculo=findViewById(R.id.tv_datvehiculo);
+        tv_placa=findViewById(R.id.tv_placa);
+        tv_movil=findViewById(R.id.tv_movil);
+        tv_tasociado=findViewById(R.id.tv_tasociado);
+        ly_asociado=findViewById(R.id.ly_asociado);
+        rv_personaltraslado=findViewById(R.id.rv_personaltraslado);
+        rv_rutas=findViewById(R.id.rv_rutas);
 
-        iv_menu=(ImageView)findViewById(R.id.iv_menu);
+        iv_menu=findViewById(R.id.iv_menu);
 
         // Lets each RecyclerView skip re-measuring itself when its adapter content changes.
         rv_personaltraslado.setHasFixedSize(true);
@@ -152,7 +152,7 @@ public class ServiciodatosActivity extends AppCompatActivity {
         xtoken = stmm.getString("sptm_token", "");
 
         // Parsed once here, because both the menu handler and gservicios use the int form.
-        xidreserva=Integer.parseInt(productId);
+        xidreserva=Integer.parseInt(reservaId);
 
         iv_atras.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -260,7 +260,7 @@ public class ServiciodatosActivity extends AppCompatActivity {
                     tv_nvale.setText(oServicio.getNvale());
                     // Rounds to two decimals using the device's default locale. For example, 35.5
                     // becomes "S/ 35.50", with a comma instead of a dot in comma-decimal locales.
-                    tv_monto.setText("S/ "+String.format("%.2f",(float) Float.parseFloat(String.valueOf(oServicio.getMontofinalservicio()))));
+                    tv_monto.setText("S/ "+String.format("%.2f",Float.parseFloat(String.valueOf(oServicio.getMontofinalservicio()))));
                     tv_seguimiento.setText(oServicio.getSeguimiento());
                     tv_observaciones.setText(oServicio.getObservaciones());
                     Picasso.get().load(omAsociado.getImaasoc()).into(iv_asociado);
@@ -273,12 +273,12 @@ public class ServiciodatosActivity extends AppCompatActivity {
 
                     adapterRecycleSPersonal = new AdapterRecycleSPersonal(aPersonals, new SDPersonalMainItem() {
                         @Override
-                        public void clickItem(ASDPersonal srio) {
+                        public void clickItem(ASDPersonal aSDPersonal) {
 
                         }
 
                         @Override
-                        public void deleteItem(ASDPersonal srio, int position) {
+                        public void deleteItem(ASDPersonal aSDPersonal, int position) {
 
                         }
 
@@ -289,12 +289,12 @@ public class ServiciodatosActivity extends AppCompatActivity {
 
                     adapterRecycleSRuta = new AdapterRecycleSRuta(aRutums, new SDRutasMainItem() {
                         @Override
-                        public void clickItem(ASDRutum srio) {
+                        public void clickItem(ASDRutum aSDRutum) {
 
                         }
 
                         @Override
-                        public void deleteItem(ASDRutum srio, int position) {
+                        public void deleteItem(ASDRutum aSDRutum, int position) {
 
                         }
 
