@@ -52,7 +52,7 @@ public class AsignacionActivity extends AppCompatActivity{
     String xtoken,xmovil,xfoto,xdistancia;
     int xidasociado,xidauto,xidpropietario,xidempresas,xidusario,xidreserva;
     EditText et_producto;
-    String productId;
+    String reservaId;
 
     ImageView iv_cmensajeimagen,iv_atras,iv_catras;
     RecyclerView rv_mensajeria;
@@ -76,23 +76,23 @@ public class AsignacionActivity extends AppCompatActivity{
     void ui(){
 
         Intent intent = getIntent();
-        // Only an ACTION_VIEW intent with data sets productId. That segment must hold an integer
+        // Only an ACTION_VIEW intent with data sets reservaId. That segment must hold an integer
         // because it is parsed into xidreserva below, e.g. a URI ending in /57 gives 57; without
         // one the screen closes.
         String action = intent.getAction();
         Uri data = intent.getData();
         if (Intent.ACTION_VIEW.equals(action) && data != null){
-            String productStr = data.getLastPathSegment();
-            Log.d("TAG", "productStr: " + productStr);
-            productId = productStr;
+            String reservaStr = data.getLastPathSegment();
+            Log.d("TAG", "reservaStr: " + reservaStr);
+            reservaId = reservaStr;
         }
 
         // A link without a numeric reservation id has nothing to show.
-        if (productId == null || !productId.matches("\\d{1,9}")) {
+        if (reservaId == null || !reservaId.matches("\\d{1,9}")) {
             finish();
             return;
         }
-        Log.e("datos",productId);
+        Log.e("datos",reservaId);
 
         iv_atras = findViewById(R.id.iv_atras);
         rv_mensajeria = findViewById(R.id.rv_mensajeria);
@@ -107,7 +107,7 @@ public class AsignacionActivity extends AppCompatActivity{
         prefs = getSharedPreferences("SP_MANAGER_TM", MODE_PRIVATE);
         xidusario = prefs.getInt("sptm_idusuario",0);
         xtoken = prefs.getString("sptm_token", "");
-        xidreserva = Integer.parseInt(productId);
+        xidreserva = Integer.parseInt(reservaId);
         iv_atras.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -128,8 +128,8 @@ public class AsignacionActivity extends AppCompatActivity{
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The filter runs against the adapter created in gmensaje(), so it waits for the
-                // list to have loaded.
+                // The filter runs against the adapter created in gserviciosasignacion(), so it
+                // waits for the list to have loaded.
                 if (adapterRecycleServiciosAsignacion != null) {
                     adapterRecycleServiciosAsignacion.getFilter().filter(s.toString());
                 }
@@ -140,10 +140,10 @@ public class AsignacionActivity extends AppCompatActivity{
             }
         });
 
-        gmensaje();
+        gserviciosasignacion();
     }
 
-    public void gmensaje() {
+    public void gserviciosasignacion() {
         ProgressDialog progressDoalog = new ProgressDialog(AsignacionActivity.this);
         progressDoalog.show();
         progressDoalog.setContentView(R.layout.progress_dialog);
@@ -163,24 +163,23 @@ public class AsignacionActivity extends AppCompatActivity{
                     serviciosasignacion =response.body();
                     asAsignacions = serviciosasignacion.getASAsignacion();
                     // A click only records the chosen row in fields. The assignment is sent after
-                    // the user confirms in vregistrar(), and plogin() reads those fields.
+                    // the user confirms in vregistrar(), and pasignacion() reads those fields.
                     ServiciosAsignacionMainItem serviciosAsignacionMainItem = new ServiciosAsignacionMainItem() {
                         @Override
-                        public void clickItem(ASAsignacion l) {
-                            xidasociado =l.getIdasociado();
-                            xidauto =l.getIdauto();
-                            xidpropietario =l.getIdpropietario();
-                            xmovil =l.getMovil();
-                            double xxdistancia = l.getDistancia();
+                        public void clickItem(ASAsignacion asignacion) {
+                            xidasociado =asignacion.getIdasociado();
+                            xidauto =asignacion.getIdauto();
+                            xidpropietario =asignacion.getIdpropietario();
+                            xmovil =asignacion.getMovil();
                             // The distance is narrowed to float, then formatted with two decimals
                             // in the default locale, e.g. 3.14159 becomes "3.14", or "3,14" where
                             // a comma is the decimal separator.
-                            xdistancia = String.format("%.2f", Float.parseFloat(String.valueOf(xxdistancia)));
+                            xdistancia = String.format("%.2f", Float.parseFloat(String.valueOf(asignacion.getDistancia())));
                             vregistrar();
                         }
 
                         @Override
-                        public void deleteItem(ASAsignacion l, int pos) {
+                        public void deleteItem(ASAsignacion asignacion, int pos) {
 
                         }
                     };
@@ -206,7 +205,7 @@ public class AsignacionActivity extends AppCompatActivity{
         alert.setTheme(AlertTheme.LIGHT);
         // Only "Si" sends the assignment. "No" just closes the dialog.
         alert.addAction(new AlertAction("Si", AlertActionStyle.DEFAULT, action -> {
-            plogin();
+            pasignacion();
         }));
         alert.addAction(new AlertAction("No", AlertActionStyle.NEGATIVE, action -> {
         }));
@@ -214,7 +213,7 @@ public class AsignacionActivity extends AppCompatActivity{
     }
 
 
-    void plogin(){
+    void pasignacion(){
         Asignacion asignacion = new Asignacion();
         asignacion.setIdasociado(xidasociado);
         asignacion.setIdempresas(xidempresas);
