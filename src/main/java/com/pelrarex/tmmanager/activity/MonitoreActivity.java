@@ -89,10 +89,10 @@ public class MonitoreActivity extends AppCompatActivity implements OnMapReadyCal
     OMSistema omSistema = new OMSistema();
     ArrayList<AMRutum> amRutums = new ArrayList<>();
     Geocoder geocoder;
-    String productId;
+    String reservaId;
     //ruta
     private GeoApiContext mGeoApiContext = null;
-    List<LatLng> path = new ArrayList();
+    List<LatLng> path = new ArrayList<>();
 
     /**
      * The title feature must be requested before setContentView, or requestWindowFeature throws.
@@ -112,7 +112,7 @@ public class MonitoreActivity extends AppCompatActivity implements OnMapReadyCal
     /**
      * Needs a VIEW intent whose data's last path segment is a decimal reservation id, because it
      * is parsed with Integer.parseInt; without one the screen closes. Views and click handlers
-     * must be bound before the first gserviciosmoviles call, which onMapReady makes.
+     * must be bound before the first gmonitoreo call, which onMapReady makes.
      */
     void ui(){
         //referenciar id
@@ -121,16 +121,16 @@ public class MonitoreActivity extends AppCompatActivity implements OnMapReadyCal
         Uri appLinkData = appLinkIntent.getData();
         // El id de la reserva llega como último segmento del enlace
         if (Intent.ACTION_VIEW.equals(appLinkAction) && appLinkData != null){
-            String recipeId = appLinkData.getLastPathSegment();
-            Log.d("TAG", "productStr: "+recipeId);
-            productId = recipeId;
+            String reservaStr = appLinkData.getLastPathSegment();
+            Log.d("TAG", "reservaStr: "+reservaStr);
+            reservaId = reservaStr;
         }
         // A link without a numeric reservation id has nothing to show.
-        if (productId == null || !productId.matches("\\d{1,9}")) {
+        if (reservaId == null || !reservaId.matches("\\d{1,9}")) {
             finish();
             return;
         }
-        Log.e("datos",productId);
+        Log.e("datos",reservaId);
         iv_atras = findViewById(R.id.iv_atras);
         iv_asociado = findViewById(R.id.iv_asociado);
         tv_datasociado = findViewById(R.id.tv_datasociado);
@@ -158,7 +158,7 @@ public class MonitoreActivity extends AppCompatActivity implements OnMapReadyCal
         xtoken = preferences.getString("sptm_token","");
         xidempresas = getSharedPreferences("SP_MANAGER_VALIDA", Context.MODE_PRIVATE).getInt("sptm_idempresas", 0);
         //datos
-        xidreserva = Integer.parseInt(productId);
+        xidreserva = Integer.parseInt(reservaId);
         //ACCION
         iv_llamarp.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -210,7 +210,7 @@ public class MonitoreActivity extends AppCompatActivity implements OnMapReadyCal
                             }
                         }
                         else if (item.getTitle().equals("Actualizar")){
-                              gserviciosmoviles();
+                              gmonitoreo();
                         }
                         return true;
                     }
@@ -235,7 +235,7 @@ public class MonitoreActivity extends AppCompatActivity implements OnMapReadyCal
     public void onMapReady(GoogleMap googleMap) {
         // mMap stays null until this callback runs, so the first load starts here.
         mMap = googleMap;
-        gserviciosmoviles();
+        gmonitoreo();
 
         mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
          googleMap.getUiSettings().setZoomControlsEnabled(true);
@@ -253,7 +253,7 @@ public class MonitoreActivity extends AppCompatActivity implements OnMapReadyCal
      * Loads the monitoring data for xidreserva and redraws everything on the map. "Actualizar"
      * calls it again, so each run must replace what the last one drew.
      */
-    public void gserviciosmoviles(){
+    public void gmonitoreo(){
         ProgressDialog progressDoalog = new ProgressDialog(MonitoreActivity.this);
         progressDoalog.show();
         // A ProgressDialog sets up its own layout when first shown, so the custom layout is set
@@ -264,9 +264,9 @@ public class MonitoreActivity extends AppCompatActivity implements OnMapReadyCal
         // every outcome closes it.
         progressDoalog.setCancelable(false);
 
-        GetRequest cuentasRequest = ServiceFactory.createService(GetRequest.class);
+        GetRequest getRequest = ServiceFactory.createService(GetRequest.class);
         // The token is sent with a "bearer " prefix.
-        Call<Serviciosmonitoreo> call = cuentasRequest.Monitoreo("bearer "+xtoken,
+        Call<Serviciosmonitoreo> call = getRequest.Monitoreo("bearer "+xtoken,
                 xidreserva,
                 xidempresas);
 
@@ -308,61 +308,61 @@ public class MonitoreActivity extends AppCompatActivity implements OnMapReadyCal
                         // Items 1 to 10 get markers mark1 to mark10. Any other item value is
                         // logged but gets no marker.
                         if (amRutums.get(o).getItem()==1) {
-                            LatLng miUbicacion = new LatLng(amRutums.get(o).getLatitude(), amRutums.get(o).getLongitude());
+                            LatLng punto = new LatLng(amRutums.get(o).getLatitude(), amRutums.get(o).getLongitude());
                             mMap.addMarker(new MarkerOptions()
-                                    .position(miUbicacion)
+                                    .position(punto)
                                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.mark1)));
                         }else if (amRutums.get(o).getItem()==2) {
-                            LatLng miUbicacion = new LatLng(amRutums.get(o).getLatitude(), amRutums.get(o).getLongitude());
+                            LatLng punto = new LatLng(amRutums.get(o).getLatitude(), amRutums.get(o).getLongitude());
                             mMap.addMarker(new MarkerOptions()
-                                    .position(miUbicacion)
+                                    .position(punto)
                                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.mark2)));
                         }else if (amRutums.get(o).getItem()==3) {
-                            LatLng miUbicacion = new LatLng(amRutums.get(o).getLatitude(), amRutums.get(o).getLongitude());
+                            LatLng punto = new LatLng(amRutums.get(o).getLatitude(), amRutums.get(o).getLongitude());
                             mMap.addMarker(new MarkerOptions()
-                                    .position(miUbicacion)
+                                    .position(punto)
                                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.mark3)));
                         }
                         else if (amRutums.get(o).getItem()==4) {
-                            LatLng miUbicacion = new LatLng(amRutums.get(o).getLatitude(), amRutums.get(o).getLongitude());
+                            LatLng punto = new LatLng(amRutums.get(o).getLatitude(), amRutums.get(o).getLongitude());
                             mMap.addMarker(new MarkerOptions()
-                                    .position(miUbicacion)
+                                    .position(punto)
                                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.mark4)));
                         }
                         else if (amRutums.get(o).getItem()==5) {
-                            LatLng miUbicacion = new LatLng(amRutums.get(o).getLatitude(), amRutums.get(o).getLongitude());
+                            LatLng punto = new LatLng(amRutums.get(o).getLatitude(), amRutums.get(o).getLongitude());
                             mMap.addMarker(new MarkerOptions()
-                                    .position(miUbicacion)
+                                    .position(punto)
                                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.mark5)));
                         }
                         else if (amRutums.get(o).getItem()==6) {
-                            LatLng miUbicacion = new LatLng(amRutums.get(o).getLatitude(), amRutums.get(o).getLongitude());
+                            LatLng punto = new LatLng(amRutums.get(o).getLatitude(), amRutums.get(o).getLongitude());
                             mMap.addMarker(new MarkerOptions()
-                                    .position(miUbicacion)
+                                    .position(punto)
                                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.mark6)));
                         }
                         else if (amRutums.get(o).getItem()==7) {
-                            LatLng miUbicacion = new LatLng(amRutums.get(o).getLatitude(), amRutums.get(o).getLongitude());
+                            LatLng punto = new LatLng(amRutums.get(o).getLatitude(), amRutums.get(o).getLongitude());
                             mMap.addMarker(new MarkerOptions()
-                                    .position(miUbicacion)
+                                    .position(punto)
                                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.mark7)));
                         }
                         else if (amRutums.get(o).getItem()==8) {
-                            LatLng miUbicacion = new LatLng(amRutums.get(o).getLatitude(), amRutums.get(o).getLongitude());
+                            LatLng punto = new LatLng(amRutums.get(o).getLatitude(), amRutums.get(o).getLongitude());
                             mMap.addMarker(new MarkerOptions()
-                                    .position(miUbicacion)
+                                    .position(punto)
                                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.mark8)));
                         }
                         else if (amRutums.get(o).getItem()==9) {
-                            LatLng miUbicacion = new LatLng(amRutums.get(o).getLatitude(), amRutums.get(o).getLongitude());
+                            LatLng punto = new LatLng(amRutums.get(o).getLatitude(), amRutums.get(o).getLongitude());
                             mMap.addMarker(new MarkerOptions()
-                                    .position(miUbicacion)
+                                    .position(punto)
                                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.mark9)));
                         }
                         else if (amRutums.get(o).getItem()==10) {
-                            LatLng miUbicacion = new LatLng(amRutums.get(o).getLatitude(), amRutums.get(o).getLongitude());
+                            LatLng punto = new LatLng(amRutums.get(o).getLatitude(), amRutums.get(o).getLongitude());
                             mMap.addMarker(new MarkerOptions()
-                                    .position(miUbicacion)
+                                    .position(punto)
                                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.mark10)));
 
                         }
@@ -406,9 +406,9 @@ public class MonitoreActivity extends AppCompatActivity implements OnMapReadyCal
                         new Thread(() -> dibujaruta()).start();
                     }else {
                         tv_distanciatiempo.setVisibility(View.GONE);
-                        CameraUpdate miUbicacion = CameraUpdateFactory.newLatLngZoom(new LatLng(omSistema.getLatitude(),
+                        CameraUpdate center = CameraUpdateFactory.newLatLngZoom(new LatLng(omSistema.getLatitude(),
                                 omSistema.getLongitude()), 12.0f);
-                        mMap.animateCamera(miUbicacion);
+                        mMap.animateCamera(center);
                     }
 
                 }
@@ -595,7 +595,7 @@ public class MonitoreActivity extends AppCompatActivity implements OnMapReadyCal
         try {
             // The action is replaced by ACTION_VIEW on the next line. The link is opened by
             // whatever app handles it.
-            Intent sendIntent = new Intent("android.intent.action.MAIN");
+            Intent sendIntent = new Intent(Intent.ACTION_MAIN);
             sendIntent.setAction(Intent.ACTION_VIEW);
             // The number goes in exactly as shown in the label, and the text parameter is left
             // empty. If no app can handle the link, the exception is only printed.
