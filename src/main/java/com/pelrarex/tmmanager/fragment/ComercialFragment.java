@@ -131,7 +131,7 @@ public class ComercialFragment extends Fragment {
             }
         });
 
-        gmensaje();
+        gclientes();
 
         return view;
     }
@@ -140,7 +140,7 @@ public class ComercialFragment extends Fragment {
      * Loads the client list for xidempresas. Each successful reply builds a new adapter and
      * replaces the one et_cliente filters.
      */
-    public void gmensaje() {
+    public void gclientes() {
         final ProgressDialog progressDoalog = new ProgressDialog(context);
         progressDoalog.show();
         progressDoalog.setContentView(R.layout.progress_dialog);

@@ -130,12 +130,12 @@ public class FlotamovilesFragment extends Fragment {
         iv_refresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gmensaje();
+                gflotamoviles();
             }
         });
 
         // Loads once when the view is created; the refresh icon repeats the same request.
-        gmensaje();
+        gflotamoviles();
 
         return view;
     }
@@ -145,7 +145,7 @@ public class FlotamovilesFragment extends Fragment {
      * cancelled, so both callbacks dismiss it first; any other status or a failure leaves the
      * current list as it was.
      */
-    public void gmensaje() {
+    public void gflotamoviles() {
         ProgressDialog progressDoalog = new ProgressDialog(context);
         progressDoalog.show();
         // The custom layout is set after show() so it replaces the content the dialog builds when

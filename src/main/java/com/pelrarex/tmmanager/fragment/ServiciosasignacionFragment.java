@@ -111,10 +111,10 @@ public class ServiciosasignacionFragment extends Fragment {
                 });
         // The load starts as soon as the view is built. Until its response arrives the adapter is
         // null, so typing in the search box does nothing.
-        gmensaje();
+        gserviciosasignacion();
         return view;
     }
-    public void gmensaje(){
+    public void gserviciosasignacion(){
         final ProgressDialog progressDoalog;
         progressDoalog = new ProgressDialog(context);
         progressDoalog.show();
@@ -171,7 +171,7 @@ public class ServiciosasignacionFragment extends Fragment {
         AlertView alert = new AlertView("Asignación", "Deseas asignar el servicio a la movil " + xmovil, AlertStyle.DIALOG);
         alert.setTheme(AlertTheme.LIGHT);
         alert.addAction(new AlertAction("Si", AlertActionStyle.DEFAULT, action -> {
-            plogin();
+            pasignacion();
         }));
         alert.addAction(new AlertAction("No", AlertActionStyle.NEGATIVE, action -> {
         }));
@@ -181,7 +181,7 @@ public class ServiciosasignacionFragment extends Fragment {
      * The fields set by the last tapped item are combined with the stored company, reservation and
      * user ids.
      */
-    void plogin() {
+    void pasignacion() {
         Asignacion asignacion = new Asignacion();
         asignacion.setIdasociado(xidasociado);
         asignacion.setIdempresas(xidempresas);

@@ -99,7 +99,7 @@ public class ServicioscancelarFragment extends Fragment {
                 }
             }
         });
-        // Accept only opens a confirmation dialog. The request itself is sent from plogin.
+        // Accept only opens a confirmation dialog. The request itself is sent from pcancelar.
         iv_aceptar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -108,10 +108,10 @@ public class ServicioscancelarFragment extends Fragment {
             }
         });
 
-        gmensaje();
+        gservicioscancelar();
         return view;
     }
-    public void gmensaje(){
+    public void gservicioscancelar(){
         final ProgressDialog progressDoalog;
         progressDoalog = new ProgressDialog(context);
         progressDoalog.show();
@@ -143,7 +143,7 @@ public class ServicioscancelarFragment extends Fragment {
         AlertView alert = new AlertView("Cancelar", "Deseas cancelar el servicio?", AlertStyle.DIALOG);
         alert.setTheme(AlertTheme.LIGHT);
         alert.addAction(new AlertAction("Si", AlertActionStyle.DEFAULT, action -> {
-            plogin();
+            pcancelar();
         }));
         alert.addAction(new AlertAction("No", AlertActionStyle.NEGATIVE, action -> {
         }));
@@ -152,7 +152,7 @@ public class ServicioscancelarFragment extends Fragment {
     /**
      * Observations are read when the user confirms. Empty text is sent as an empty string.
      */
-    void plogin() {
+    void pcancelar() {
         Cancelar cancelar= new Cancelar();
         cancelar.setIdempresas(xidempresas);
         cancelar.setIdreserva(xidreserva);

@@ -49,10 +49,10 @@ public class ServiciosestadosFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view=inflater.inflate(R.layout.fragment_serviciosestados,container,false);
-        iv_atras=(ImageView)view.findViewById(R.id.iv_atras);
-        iv_compartir=(ImageView)view.findViewById(R.id.iv_compartir);
-        et_nvale=(EditText)view.findViewById(R.id.et_nvale);
-        et_observaciones=(EditText)view.findViewById(R.id.et_observaciones);
+        iv_atras=view.findViewById(R.id.iv_atras);
+        iv_compartir=view.findViewById(R.id.iv_compartir);
+        et_nvale=view.findViewById(R.id.et_nvale);
+        et_observaciones=view.findViewById(R.id.et_observaciones);
 
         context=iv_atras.getContext();
         SharedPreferences preferences=context.getSharedPreferences("SP_MANAGER_VALIDA",Context.MODE_PRIVATE);
@@ -103,7 +103,7 @@ public class ServiciosestadosFragment extends Fragment {
                 , AlertStyle.DIALOG);
         alert.setTheme(AlertTheme.LIGHT);
         alert.addAction(new AlertAction("Si", AlertActionStyle.DEFAULT, action -> {
-            pcodigos();
+            pestado();
 
         }));
 
@@ -115,7 +115,7 @@ public class ServiciosestadosFragment extends Fragment {
         alert.show((AppCompatActivity) context);
     }
 
-    void pcodigos(){
+    void pestado(){
         final ProgressDialog progressDoalog = new ProgressDialog(context);
         progressDoalog.show();
         progressDoalog.setContentView(R.layout.progress_dialog);
@@ -138,8 +138,7 @@ public class ServiciosestadosFragment extends Fragment {
             @Override
             public void onResponse(Call<EstadoR> call, Response<EstadoR> response) {
                 progressDoalog.dismiss();
-                int code=response.code();
-                if(code==200){
+                if(response.code()==200){
                     estadoR=response.body();
                     // Success is checked at two levels: HTTP 200 and an estatus of 200 in the
                     // body. Any other HTTP code only closes the dialog.

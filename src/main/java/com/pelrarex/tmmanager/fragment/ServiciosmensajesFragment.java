@@ -73,10 +73,10 @@ public class ServiciosmensajesFragment extends Fragment {
             public void onClick(View v) {
                 // Removes whatever fragment currently sits in the rl_login container, not
                 // necessarily this instance.
-                Fragment fragmentManager = getActivity().getSupportFragmentManager().findFragmentById(R.id.rl_login);
-                    if (fragmentManager != null) {
+                Fragment fragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.rl_login);
+                    if (fragment != null) {
                         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-                        fragmentTransaction.remove(fragmentManager).commit();
+                        fragmentTransaction.remove(fragment).commit();
                     }
             }
         });
@@ -91,7 +91,7 @@ public class ServiciosmensajesFragment extends Fragment {
                     if(et_atencion.getText().toString().length() == 0) {
                         FBToast.errorToast(context, "Debe escribir el mensaje a enviar", 1);
                     } else {
-                        vatemcion();
+                        vmensaje();
                     }
             }
         });
@@ -99,12 +99,12 @@ public class ServiciosmensajesFragment extends Fragment {
         return view;
     }
 
-    void vatemcion() {
+    void vmensaje() {
         final AlertView alert = new AlertView("Mensaje", "Deseas envier el mensaje?", AlertStyle.DIALOG);
         alert.setTheme(AlertTheme.LIGHT);
         alert.addAction(new AlertAction("Si", AlertActionStyle.DEFAULT, action -> {
 
-            patencion();
+            pmensaje();
         }));
 
         alert.addAction(new AlertAction("No", AlertActionStyle.NEGATIVE, action -> {
@@ -115,7 +115,7 @@ public class ServiciosmensajesFragment extends Fragment {
         alert.show((AppCompatActivity) context);
     }
 
-    void patencion() {
+    void pmensaje() {
         final ProgressDialog progressDoalog;
         progressDoalog = new ProgressDialog(context);
         progressDoalog.show();
@@ -142,10 +142,10 @@ public class ServiciosmensajesFragment extends Fragment {
 
                     if(mensajeR.getEstatus() == 200) {
                         FBToast.successToast(context, "Mensaje enviado", 1);
-                        Fragment fragmentManager = getActivity().getSupportFragmentManager().findFragmentById(R.id.rl_login);
-                        if (fragmentManager != null) {
+                        Fragment fragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.rl_login);
+                        if (fragment != null) {
                             FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-                            fragmentTransaction.remove(fragmentManager).commit();
+                            fragmentTransaction.remove(fragment).commit();
                         }
                     } else {
                         FBToast.errorToast(context, mensajeR.getMessage(), 1);

@@ -49,7 +49,7 @@ public class ServiciosprocesosFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_serviciosproceso, container, false);
         iv_atras = view.findViewById(R.id.iv_atras);
-        rv_proceso = (RecyclerView) view.findViewById(R.id.rv_proceso);
+        rv_proceso = view.findViewById(R.id.rv_proceso);
         et_consultar = view.findViewById(R.id.et_consultar);
         rv_proceso.setHasFixedSize(true);
         // The context comes from the inflated view. It serves the preference reads, the progress
@@ -62,8 +62,8 @@ public class ServiciosprocesosFragment extends Fragment {
         SharedPreferences sp_manager = context.getSharedPreferences("SP_MANAGER_TM", Context.MODE_PRIVATE);
         xidusario = sp_manager.getInt("sptm_idusuario", 0);
         xtoken = sp_manager.getString("sptm_token", "");
-        SharedPreferences sp_asociado = context.getSharedPreferences("SP_MANAGER_RESERVA", Context.MODE_PRIVATE);
-        xidreserva = sp_asociado.getInt("sptm_idreserva", 0);
+        SharedPreferences sp_reserva = context.getSharedPreferences("SP_MANAGER_RESERVA", Context.MODE_PRIVATE);
+        xidreserva = sp_reserva.getInt("sptm_idreserva", 0);
         iv_atras.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -93,14 +93,14 @@ public class ServiciosprocesosFragment extends Fragment {
         });
         // The load runs on every view creation, so coming back to this screen always refetches the
         // list.
-        gmensaje();
+        gserviciosprocesos();
         return view;
     }
     /**
      * Fetches the processes for xidreserva. The dialog is modal and not cancelable, so the screen
      * stays blocked until the call answers or fails.
      */
-    public void gmensaje() {
+    public void gserviciosprocesos() {
         final ProgressDialog progressDoalog = new ProgressDialog(context);
         progressDoalog.show();
         // The custom layout is set after show() because the dialog builds its default content when

@@ -67,9 +67,9 @@ public class ServiciosretirarFragment extends Fragment {
         SharedPreferences sp_manager = context.getSharedPreferences("SP_MANAGER_TM", Context.MODE_PRIVATE);
         xidusario = sp_manager.getInt("sptm_idusuario", 0);
         xtoken = sp_manager.getString("sptm_token", "");
-        SharedPreferences sp_asociado = context.getSharedPreferences("SP_MANAGER_RESERVA", Context.MODE_PRIVATE);
-        xidreserva = sp_asociado.getInt("sptm_idreserva", 0);
-        // Keeps xretirar in step with the spinner; plogin sends it as the motivo. Until a
+        SharedPreferences sp_reserva = context.getSharedPreferences("SP_MANAGER_RESERVA", Context.MODE_PRIVATE);
+        xidreserva = sp_reserva.getInt("sptm_idreserva", 0);
+        // Keeps xretirar in step with the spinner; pretirar sends it as the motivo. Until a
         // selection is reported, xretirar is null and is sent as null.
         sp_retirar.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -101,14 +101,14 @@ public class ServiciosretirarFragment extends Fragment {
                 vregistrar();
             }
         });
-        gmensaje();
+        gserviciosretirar();
         return view;
     }
     /**
      * The reason list is requested by xidempresas, not by reservation, so every reservation of a
      * company shares the same options.
      */
-    public void gmensaje() {
+    public void gserviciosretirar() {
         final ProgressDialog progressDoalog = new ProgressDialog(context);
         progressDoalog.show();
         progressDoalog.setContentView(R.layout.progress_dialog);
@@ -141,7 +141,7 @@ public class ServiciosretirarFragment extends Fragment {
         AlertView alert = new AlertView("Retirar", "Deseas retirar la movil al servicio", AlertStyle.DIALOG);
         alert.setTheme(AlertTheme.LIGHT);
         alert.addAction(new AlertAction("Si", AlertActionStyle.DEFAULT, action -> {
-            plogin();
+            pretirar();
         }));
         alert.addAction(new AlertAction("No", AlertActionStyle.NEGATIVE, action -> {}));
         // The cast requires the view's context to be an AppCompatActivity; any other host throws
@@ -152,7 +152,7 @@ public class ServiciosretirarFragment extends Fragment {
      * The body combines the stored ids, the selected reason and the observations text. The
      * observations are sent untrimmed and may be empty.
      */
-    void plogin() {
+    void pretirar() {
         Retirar retirar = new Retirar();
         retirar.setIdempresas(xidempresas);
         retirar.setIdreserva(xidreserva);
@@ -182,8 +182,7 @@ public class ServiciosretirarFragment extends Fragment {
                             // estatus, but only when the HTTP code is 200.
                             if (context instanceof MenuActivity)
                             {
-                                MenuActivity menuActivity = (MenuActivity) context;
-                                menuActivity.gmenu();
+                                ((MenuActivity) context).gmenu();
                             }
                             // Removes whatever fragment currently occupies rl_login, which is
                             // expected to be this one.

@@ -65,8 +65,8 @@ public class ServiciosseguimientoFragment extends Fragment {
         SharedPreferences sp_manager = context.getSharedPreferences("SP_MANAGER_TM", Context.MODE_PRIVATE);
         xidusario = sp_manager.getInt("sptm_idusuario", 0);
         xtoken = sp_manager.getString("sptm_token", "");
-        SharedPreferences sp_asociado = context.getSharedPreferences("SP_MANAGER_RESERVA", Context.MODE_PRIVATE);
-        xidreserva = sp_asociado.getInt("sptm_idreserva", 0);
+        SharedPreferences sp_reserva = context.getSharedPreferences("SP_MANAGER_RESERVA", Context.MODE_PRIVATE);
+        xidreserva = sp_reserva.getInt("sptm_idreserva", 0);
         iv_atras.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -85,16 +85,16 @@ public class ServiciosseguimientoFragment extends Fragment {
                 if (et_atencion.getText().toString().length()==0) {
                     FBToast.errorToast(context,"Debe escribir la atención al seguimiento",1);
                 } else {
-                    vatemcion();
+                    vatencion();
                 }
             }
         });
         // On each view creation the follow-up is loaded. If nothing is pending, the fragment
         // removes itself.
-        gserviciosacumulado();
+        gserviciosseguimiento();
         return view;
     }
-    void vatemcion() {
+    void vatencion() {
         AlertView alert = new AlertView("Seguimiento", "Deseas atender el seguimiento?", AlertStyle.DIALOG);
         alert.setTheme(AlertTheme.LIGHT);
         alert.addAction(new AlertAction("Si", AlertActionStyle.DEFAULT, action -> {
@@ -150,7 +150,7 @@ public class ServiciosseguimientoFragment extends Fragment {
                     }
                 });
     }
-    public void gserviciosacumulado() {
+    public void gserviciosseguimiento() {
         final ProgressDialog progressDoalog = new ProgressDialog(context);
         progressDoalog.show();
         progressDoalog.setContentView(R.layout.progress_dialog);
