@@ -73,33 +73,33 @@ public class ServiciosdatosFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view=inflater.inflate(R.layout.fragment_serviciosdatos,container,false);
-        iv_atras=(ImageView)view.findViewById(R.id.iv_atras);
-        tv_estado=(TextView) view.findViewById(R.id.tv_estado);
-        tv_reserva=(TextView)view.findViewById(R.id.tv_reserva);
-        tv_cliente=(TextView) view.findViewById(R.id.tv_cliente);
-        tv_fechahora=(TextView)view.findViewById(R.id.tv_fechahora);
-        tv_psolicitante=(TextView)view.findViewById(R.id.tv_psolicitante);
-        tv_centrocostos=(TextView) view.findViewById(R.id.tv_centrocostos);
-        tv_area=(TextView) view.findViewById(R.id.tv_area);
-        tv_motivodetalle=(TextView)view.findViewById(R.id.tv_motivodetalle);
-        tv_vuelo=(TextView) view.findViewById(R.id.tv_vuelo);
-        tv_datoslan=(TextView)view.findViewById(R.id.tv_datoslan);
-        tv_tipopago=(TextView)view.findViewById(R.id.tv_tipopago);
-        tv_nvale=(TextView)view.findViewById(R.id.tv_nvale);
-        tv_monto=(TextView) view.findViewById(R.id.tv_monto);
-        tv_seguimiento=(TextView)view.findViewById(R.id.tv_seguimiento);
-        tv_observaciones=(TextView) view.findViewById(R.id.tv_observaciones);
-        iv_asociado=(ShapeableImageView)view.findViewById(R.id.iv_asociado);
-        tv_datasociado=(TextView)view.findViewById(R.id.tv_datasociado);
-        tv_telefonop=(TextView) view.findViewById(R.id.tv_telefonop);
-        tv_telefonos=(TextView) view.findViewById(R.id.tv_telefonos);
-        tv_datvehiculo=(TextView) view.findViewById(R.id.tv_datvehiculo);
-        tv_placa=(TextView)view.findViewById(R.id.tv_placa);
-        tv_movil=(TextView)view.findViewById(R.id.tv_movil);
-        tv_tasociado=(TextView)view.findViewById(R.id.tv_tasociado);
-        ly_asociado=(LinearLayout)view.findViewById(R.id.ly_asociado);
-        rv_personaltraslado=(RecyclerView)view.findViewById(R.id.rv_personaltraslado);
-        rv_rutas=(RecyclerView)view.findViewById(R.id.rv_rutas);
+        iv_atras=view.findViewById(R.id.iv_atras);
+        tv_estado=view.findViewById(R.id.tv_estado);
+        tv_reserva=view.findViewById(R.id.tv_reserva);
+        tv_cliente=view.findViewById(R.id.tv_cliente);
+        tv_fechahora=view.findViewById(R.id.tv_fechahora);
+        tv_psolicitante=view.findViewById(R.id.tv_psolicitante);
+        tv_centrocostos=view.findViewById(R.id.tv_centrocostos);
+        tv_area=view.findViewById(R.id.tv_area);
+        tv_motivodetalle=view.findViewById(R.id.tv_motivodetalle);
+        tv_vuelo=view.findViewById(R.id.tv_vuelo);
+        tv_datoslan=view.findViewById(R.id.tv_datoslan);
+        tv_tipopago=view.findViewById(R.id.tv_tipopago);
+        tv_nvale=view.findViewById(R.id.tv_nvale);
+        tv_monto=view.findViewById(R.id.tv_monto);
+        tv_seguimiento=view.findViewById(R.id.tv_seguimiento);
+        tv_observaciones=view.findViewById(R.id.tv_observaciones);
+        iv_asociado=view.findViewById(R.id.iv_asociado);
+        tv_datasociado=view.findViewById(R.id.tv_datasociado);
+        tv_telefonop=view.findViewById(R.id.tv_telefonop);
+        tv_telefonos=view.findViewById(R.id.tv_telefonos);
+        tv_datvehiculo=view.findViewById(R.id.tv_datvehiculo);
+        tv_placa=view.findViewById(R.id.tv_placa);
+        tv_movil=view.findViewById(R.id.tv_movil);
+        tv_tasociado=view.findViewById(R.id.tv_tasociado);
+        ly_asociado=view.findViewById(R.id.ly_asociado);
+        rv_personaltraslado=view.findViewById(R.id.rv_personaltraslado);
+        rv_rutas=view.findViewById(R.id.rv_rutas);
 
         // Both lists keep a fixed size, so adapter content changes do not cause a re-measure.
         rv_personaltraslado.setHasFixedSize(true);
@@ -162,8 +162,7 @@ public class ServiciosdatosFragment extends Fragment {
                 // The dialog closes for every HTTP status. A non-200 status leaves all views at
                 // their layout defaults and shows no message.
                 progressDoalog.dismiss();
-                int code=response.code();
-                if(code==200){
+                if(response.code()==200){
                     servicios=response.body();
                     oServicio=servicios.getOSDServicios();
                     aPersonals=servicios.getASDPersonal();
