@@ -113,24 +113,24 @@ public class ServiciosmonitoreoFragment extends Fragment implements OnMapReadyCa
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view=inflater.inflate(R.layout.fragment_serviciosmonitoreo, container, false);
-        iv_atras = (ImageView) view.findViewById(R.id.iv_atras);
-        iv_asociado = (ShapeableImageView) view.findViewById(R.id.iv_asociado);
-        tv_datasociado = (TextView) view.findViewById(R.id.tv_datasociado);
-        tv_telefonop = (TextView) view.findViewById(R.id.tv_telefonop);
-        tv_telefonos = (TextView) view.findViewById(R.id.tv_telefonos);
-        tv_datvehiculo = (TextView) view.findViewById(R.id.tv_datvehiculo);
-        tv_placa = (TextView) view.findViewById(R.id.tv_placa);
-        tv_velocidad = (TextView) view.findViewById(R.id.tv_velocidad);
-        tv_ultimogps = (TextView) view.findViewById(R.id.tv_ultimogps);
-        tv_direccion = (TextView) view.findViewById(R.id.tv_direccion);
-        tv_movil = (TextView) view.findViewById(R.id.tv_movil);
-        tv_estado = (TextView) view.findViewById(R.id.tv_estado);
-        tv_distanciatiempo = (TextView) view.findViewById(R.id.tv_distanciatiempo);
-        iv_llamarp = (ImageView) view.findViewById(R.id.iv_llamarp);
-        iv_whtasappp = (ImageView) view.findViewById(R.id.iv_whtasappp);
-        iv_llamars = (ImageView) view.findViewById(R.id.iv_llamars);
-        iv_whtasapps = (ImageView) view.findViewById(R.id.iv_whtasapps);
-        iv_masopciones = (ImageView) view.findViewById(R.id.iv_masopciones);
+        iv_atras = view.findViewById(R.id.iv_atras);
+        iv_asociado = view.findViewById(R.id.iv_asociado);
+        tv_datasociado = view.findViewById(R.id.tv_datasociado);
+        tv_telefonop = view.findViewById(R.id.tv_telefonop);
+        tv_telefonos = view.findViewById(R.id.tv_telefonos);
+        tv_datvehiculo = view.findViewById(R.id.tv_datvehiculo);
+        tv_placa = view.findViewById(R.id.tv_placa);
+        tv_velocidad = view.findViewById(R.id.tv_velocidad);
+        tv_ultimogps = view.findViewById(R.id.tv_ultimogps);
+        tv_direccion = view.findViewById(R.id.tv_direccion);
+        tv_movil = view.findViewById(R.id.tv_movil);
+        tv_estado = view.findViewById(R.id.tv_estado);
+        tv_distanciatiempo = view.findViewById(R.id.tv_distanciatiempo);
+        iv_llamarp = view.findViewById(R.id.iv_llamarp);
+        iv_whtasappp = view.findViewById(R.id.iv_whtasappp);
+        iv_llamars = view.findViewById(R.id.iv_llamars);
+        iv_whtasapps = view.findViewById(R.id.iv_whtasapps);
+        iv_masopciones = view.findViewById(R.id.iv_masopciones);
         context= iv_atras.getContext();
 
         // getMapAsync returns immediately, and onMapReady is called later on the main thread.
@@ -138,14 +138,14 @@ public class ServiciosmonitoreoFragment extends Fragment implements OnMapReadyCa
         mapFragment.getMapAsync(this);
 
         // Missing keys fall back to 0 for ids and an empty token, and the request is still sent
-        // with those values. Mode 0 is MODE_PRIVATE.
-        SharedPreferences spListsempresas = context.getSharedPreferences("SP_MANAGER_VALIDA", 0);
-        xidempresas = spListsempresas.getInt("sptm_idempresas", 0);
-        SharedPreferences sputmusuario = context.getSharedPreferences("SP_MANAGER_TM", 0);
-        xidusario = sputmusuario.getInt("sptm_idusuario", 0);
-        xtoken = sputmusuario.getString("sptm_token", "");
-        SharedPreferences spListsreserva = context.getSharedPreferences("SP_MANAGER_RESERVA", 0);
-        xidreserva = spListsreserva.getInt("sptm_idreserva", 0);
+        // with those values.
+        SharedPreferences sp_valida = context.getSharedPreferences("SP_MANAGER_VALIDA", Context.MODE_PRIVATE);
+        xidempresas = sp_valida.getInt("sptm_idempresas", 0);
+        SharedPreferences sp_manager = context.getSharedPreferences("SP_MANAGER_TM", Context.MODE_PRIVATE);
+        xidusario = sp_manager.getInt("sptm_idusuario", 0);
+        xtoken = sp_manager.getString("sptm_token", "");
+        SharedPreferences sp_reserva = context.getSharedPreferences("SP_MANAGER_RESERVA", Context.MODE_PRIVATE);
+        xidreserva = sp_reserva.getInt("sptm_idreserva", 0);
 
         iv_llamarp.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -190,7 +190,7 @@ public class ServiciosmonitoreoFragment extends Fragment implements OnMapReadyCa
                                 mMap.setTrafficEnabled(false);
                             }
                         } else if (item.getTitle().equals("Actualizar")){
-                            gserviciosmoviles();
+                            gmonitoreo();
                         }
                         return true;
                     }
@@ -224,7 +224,7 @@ public class ServiciosmonitoreoFragment extends Fragment implements OnMapReadyCa
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
         // The response handler draws on mMap, so the first load starts once the map is here.
-        gserviciosmoviles();
+        gmonitoreo();
         mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         mMap.getUiSettings().setZoomControlsEnabled(true);
         // setMyLocationEnabled needs fine or coarse location permission. Without either, the
@@ -241,7 +241,7 @@ public class ServiciosmonitoreoFragment extends Fragment implements OnMapReadyCa
      * redraws everything on the map. It is called once the map is ready and again from the
      * Actualizar menu item.
      */
-    public void gserviciosmoviles() {
+    public void gmonitoreo() {
         // The dialog cannot be cancelled and blocks input until the call ends. Both onResponse and
         // onFailure dismiss it, so neither path leaves it open.
         final ProgressDialog progressDoalog = new ProgressDialog(context);
@@ -289,35 +289,35 @@ public class ServiciosmonitoreoFragment extends Fragment implements OnMapReadyCa
                         Log.e("latitude",String.valueOf(amRutums.get(i).getLatitude()));
                         Log.e("longitude",String.valueOf(amRutums.get(i).getLongitude()));
                         if ( amRutums.get(i).getItem()==1) {
-                            LatLng sydney = new LatLng(amRutums.get(i).getLatitude(), amRutums.get(i).getLongitude());
-                            mMap.addMarker(new MarkerOptions().position(sydney).icon(BitmapDescriptorFactory.fromResource(R.drawable.mark1)));
+                            LatLng punto = new LatLng(amRutums.get(i).getLatitude(), amRutums.get(i).getLongitude());
+                            mMap.addMarker(new MarkerOptions().position(punto).icon(BitmapDescriptorFactory.fromResource(R.drawable.mark1)));
                         } else if ( amRutums.get(i).getItem()==2) {
-                            LatLng sydney = new LatLng(amRutums.get(i).getLatitude(), amRutums.get(i).getLongitude());
-                            mMap.addMarker(new MarkerOptions().position(sydney).icon(BitmapDescriptorFactory.fromResource(R.drawable.mark2)));
+                            LatLng punto = new LatLng(amRutums.get(i).getLatitude(), amRutums.get(i).getLongitude());
+                            mMap.addMarker(new MarkerOptions().position(punto).icon(BitmapDescriptorFactory.fromResource(R.drawable.mark2)));
                         } else if ( amRutums.get(i).getItem()==3) {
-                            LatLng sydney = new LatLng(amRutums.get(i).getLatitude(), amRutums.get(i).getLongitude());
-                            mMap.addMarker(new MarkerOptions().position(sydney).icon(BitmapDescriptorFactory.fromResource(R.drawable.mark3)));
+                            LatLng punto = new LatLng(amRutums.get(i).getLatitude(), amRutums.get(i).getLongitude());
+                            mMap.addMarker(new MarkerOptions().position(punto).icon(BitmapDescriptorFactory.fromResource(R.drawable.mark3)));
                         } else if ( amRutums.get(i).getItem()==4) {
-                            LatLng sydney = new LatLng(amRutums.get(i).getLatitude(), amRutums.get(i).getLongitude());
-                            mMap.addMarker(new MarkerOptions().position(sydney).icon(BitmapDescriptorFactory.fromResource(R.drawable.mark4)));
+                            LatLng punto = new LatLng(amRutums.get(i).getLatitude(), amRutums.get(i).getLongitude());
+                            mMap.addMarker(new MarkerOptions().position(punto).icon(BitmapDescriptorFactory.fromResource(R.drawable.mark4)));
                         } else if ( amRutums.get(i).getItem()==5) {
-                            LatLng sydney = new LatLng(amRutums.get(i).getLatitude(), amRutums.get(i).getLongitude());
-                            mMap.addMarker(new MarkerOptions().position(sydney).icon(BitmapDescriptorFactory.fromResource(R.drawable.mark5)));
+                            LatLng punto = new LatLng(amRutums.get(i).getLatitude(), amRutums.get(i).getLongitude());
+                            mMap.addMarker(new MarkerOptions().position(punto).icon(BitmapDescriptorFactory.fromResource(R.drawable.mark5)));
                         } else if ( amRutums.get(i).getItem()==6) {
-                            LatLng sydney = new LatLng(amRutums.get(i).getLatitude(), amRutums.get(i).getLongitude());
-                            mMap.addMarker(new MarkerOptions().position(sydney).icon(BitmapDescriptorFactory.fromResource(R.drawable.mark6)));
+                            LatLng punto = new LatLng(amRutums.get(i).getLatitude(), amRutums.get(i).getLongitude());
+                            mMap.addMarker(new MarkerOptions().position(punto).icon(BitmapDescriptorFactory.fromResource(R.drawable.mark6)));
                         } else if ( amRutums.get(i).getItem()==7) {
-                            LatLng sydney = new LatLng(amRutums.get(i).getLatitude(), amRutums.get(i).getLongitude());
-                            mMap.addMarker(new MarkerOptions().position(sydney).icon(BitmapDescriptorFactory.fromResource(R.drawable.mark7)));
+                            LatLng punto = new LatLng(amRutums.get(i).getLatitude(), amRutums.get(i).getLongitude());
+                            mMap.addMarker(new MarkerOptions().position(punto).icon(BitmapDescriptorFactory.fromResource(R.drawable.mark7)));
                         } else if ( amRutums.get(i).getItem()==8) {
-                            LatLng sydney = new LatLng(amRutums.get(i).getLatitude(), amRutums.get(i).getLongitude());
-                            mMap.addMarker(new MarkerOptions().position(sydney).icon(BitmapDescriptorFactory.fromResource(R.drawable.mark8)));
+                            LatLng punto = new LatLng(amRutums.get(i).getLatitude(), amRutums.get(i).getLongitude());
+                            mMap.addMarker(new MarkerOptions().position(punto).icon(BitmapDescriptorFactory.fromResource(R.drawable.mark8)));
                         } else if ( amRutums.get(i).getItem()==9) {
-                            LatLng sydney = new LatLng(amRutums.get(i).getLatitude(), amRutums.get(i).getLongitude());
-                            mMap.addMarker(new MarkerOptions().position(sydney).icon(BitmapDescriptorFactory.fromResource(R.drawable.mark9)));
+                            LatLng punto = new LatLng(amRutums.get(i).getLatitude(), amRutums.get(i).getLongitude());
+                            mMap.addMarker(new MarkerOptions().position(punto).icon(BitmapDescriptorFactory.fromResource(R.drawable.mark9)));
                         } else if ( amRutums.get(i).getItem()==10) {
-                            LatLng sydney = new LatLng(amRutums.get(i).getLatitude(), amRutums.get(i).getLongitude());
-                            mMap.addMarker(new MarkerOptions().position(sydney).icon(BitmapDescriptorFactory.fromResource(R.drawable.mark10)));
+                            LatLng punto = new LatLng(amRutums.get(i).getLatitude(), amRutums.get(i).getLongitude());
+                            mMap.addMarker(new MarkerOptions().position(punto).icon(BitmapDescriptorFactory.fromResource(R.drawable.mark10)));
                         }
                     }
                     // Index 0 of the route list is the destination for distance, route and camera
@@ -332,11 +332,11 @@ public class ServiciosmonitoreoFragment extends Fragment implements OnMapReadyCa
                     // are placed.
                     direccion();
 
-                    LatLng sydney = new LatLng(xlatt, xlont);
-                    LatLng itaybus = new LatLng(xlatr, xlonr);
+                    LatLng latLng = new LatLng(xlatt, xlont);
+                    LatLng latLngr = new LatLng(xlatr, xlonr);
                     // The vehicle marker is rotated by getAngulo, in degrees clockwise, so its
                     // icon can face the direction reported for it.
-                    mMap.addMarker(new MarkerOptions().position(itaybus).rotation(omLocalizacion.getAngulo()).icon(BitmapDescriptorFactory.fromResource(R.drawable.ima_movilempresa)));
+                    mMap.addMarker(new MarkerOptions().position(latLngr).rotation(omLocalizacion.getAngulo()).icon(BitmapDescriptorFactory.fromResource(R.drawable.ima_movilempresa)));
 
                     // Only estado id 12 shows distance and time, fits both points and draws the
                     // route. Any other state hides that text and centres on the omSistema point at
@@ -344,8 +344,8 @@ public class ServiciosmonitoreoFragment extends Fragment implements OnMapReadyCa
                     if (omServicio.getIdestado()==12){
                         tv_distanciatiempo.setVisibility(View.VISIBLE);
                         LatLngBounds.Builder builder = new LatLngBounds.Builder();
-                        builder.include(itaybus);
-                        builder.include(sydney);
+                        builder.include(latLngr);
+                        builder.include(latLng);
                         LatLngBounds latLngBounds = builder.build();
                         // The 150 px padding keeps both markers clear of the map edges after the
                         // camera fits them.
@@ -358,8 +358,8 @@ public class ServiciosmonitoreoFragment extends Fragment implements OnMapReadyCa
                         new Thread(() -> dibujaruta()).start();
                     } else {
                         tv_distanciatiempo.setVisibility(View.GONE);
-                        LatLng sydney2 = new LatLng(omSistema.getLatitude(),omSistema.getLongitude());
-                        CameraUpdate center = CameraUpdateFactory.newLatLngZoom(sydney2,12);
+                        LatLng sistema = new LatLng(omSistema.getLatitude(),omSistema.getLongitude());
+                        CameraUpdate center = CameraUpdateFactory.newLatLngZoom(sistema,12);
                         mMap.animateCamera(center);
                     }
                 }
@@ -501,9 +501,9 @@ public class ServiciosmonitoreoFragment extends Fragment implements OnMapReadyCa
         }
     }
 
-    void llamar(String Telefono){
+    void llamar(String xtelefono){
         // The number is used exactly as displayed in the text view, with no formatting applied.
-        Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" +  Telefono));
+        Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" +  xtelefono));
         // ACTION_CALL requires CALL_PHONE, asked for when MenuActivity opens. Without it, the tap
         // does nothing.
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
@@ -516,10 +516,10 @@ public class ServiciosmonitoreoFragment extends Fragment implements OnMapReadyCa
      * Opens a view intent for a send-message link to the given number. If no app can handle it,
      * the exception is only printed.
      */
-    void whtasapp(String Telefono){
+    void whtasapp(String xtelefono){
         try {
-            Intent sendIntent = new Intent("android.intent.action.VIEW");
-            String url = "http://api.whatsapp.com/send?phone="+Telefono+"&text=";
+            Intent sendIntent = new Intent(Intent.ACTION_VIEW);
+            String url = "http://api.whatsapp.com/send?phone="+xtelefono+"&text=";
             sendIntent.setData(Uri.parse(url));
             context.startActivity(sendIntent);
         } catch(Exception e) {

@@ -85,10 +85,10 @@ public class ServiciosmovilesmapaFragment extends Fragment implements OnMapReady
         iv_atras.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Fragment fragmentManager = getActivity().getSupportFragmentManager().findFragmentById(R.id.rl_login);
-                if (fragmentManager != null) {
+                Fragment fragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.rl_login);
+                if (fragment != null) {
                     FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-                    fragmentTransaction.remove(fragmentManager).commit();
+                    fragmentTransaction.remove(fragment).commit();
                 }
             }
         });
@@ -170,33 +170,33 @@ public class ServiciosmovilesmapaFragment extends Fragment implements OnMapReady
 
                     //Servicios
                     for (int i = 0; i < amServicios.size(); i++) {
-                        LatLng sevicio = new LatLng(amServicios.get(i).getLatitude(), amServicios.get(i).getLongitude());
+                        LatLng servicio = new LatLng(amServicios.get(i).getLatitude(), amServicios.get(i).getLongitude());
                         // The icon depends on tipasig ("1" or "0") and on the category string.
                         // Both are matched exactly and case-sensitively. Any other value gets no
                         // marker at all.
                         if(amServicios.get(i).getTipasig().equals("1")) {
                             if(amServicios.get(i).getCategoriamovil().equals("BASICO") || amServicios.get(i).getCategoriamovil().equals("REGULAR")) {
-                                mMap.addMarker(new MarkerOptions().position(sevicio).title("").icon(BitmapDescriptorFactory.fromResource(R.drawable.marka)));
+                                mMap.addMarker(new MarkerOptions().position(servicio).title("").icon(BitmapDescriptorFactory.fromResource(R.drawable.marka)));
                             } else if(amServicios.get(i).getCategoriamovil().equals("VIP")) {
-                                    mMap.addMarker(new MarkerOptions().position(sevicio).title("").icon(BitmapDescriptorFactory.fromResource(R.drawable.markv)));
+                                    mMap.addMarker(new MarkerOptions().position(servicio).title("").icon(BitmapDescriptorFactory.fromResource(R.drawable.markv)));
                             } else if(amServicios.get(i).getCategoriamovil().equals("ELITE") || amServicios.get(i).getCategoriamovil().equals("PREMIUN")) {
-                                mMap.addMarker(new MarkerOptions().position(sevicio).title("").icon(BitmapDescriptorFactory.fromResource(R.drawable.marke)));
+                                mMap.addMarker(new MarkerOptions().position(servicio).title("").icon(BitmapDescriptorFactory.fromResource(R.drawable.marke)));
                             } else if(amServicios.get(i).getCategoriamovil().equals("MOTO")) {
-                                mMap.addMarker(new MarkerOptions().position(sevicio).title("").icon(BitmapDescriptorFactory.fromResource(R.drawable.markm)));
+                                mMap.addMarker(new MarkerOptions().position(servicio).title("").icon(BitmapDescriptorFactory.fromResource(R.drawable.markm)));
                             } else if(amServicios.get(i).getCategoriamovil().equals("VAN")) {
-                                mMap.addMarker(new MarkerOptions().position(sevicio).title("").icon(BitmapDescriptorFactory.fromResource(R.drawable.markh)));
+                                mMap.addMarker(new MarkerOptions().position(servicio).title("").icon(BitmapDescriptorFactory.fromResource(R.drawable.markh)));
                             }
                         } else if(amServicios.get(i).getTipasig().equals("0")) {
                             if(amServicios.get(i).getCategoriamovil().equals("BASICO") || amServicios.get(i).getCategoriamovil().equals("REGULAR")) {
-                                mMap.addMarker(new MarkerOptions().position(sevicio).title("").icon(BitmapDescriptorFactory.fromResource(R.drawable.markaplomo)));
+                                mMap.addMarker(new MarkerOptions().position(servicio).title("").icon(BitmapDescriptorFactory.fromResource(R.drawable.markaplomo)));
                             } else if(amServicios.get(i).getCategoriamovil().equals("VIP")) {
-                                mMap.addMarker(new MarkerOptions().position(sevicio).title("").icon(BitmapDescriptorFactory.fromResource(R.drawable.markvplomo)));
+                                mMap.addMarker(new MarkerOptions().position(servicio).title("").icon(BitmapDescriptorFactory.fromResource(R.drawable.markvplomo)));
                             } else if(amServicios.get(i).getCategoriamovil().equals("ELITE") || amServicios.get(i).getCategoriamovil().equals("PREMIUN")) {
-                                mMap.addMarker(new MarkerOptions().position(sevicio).title("").icon(BitmapDescriptorFactory.fromResource(R.drawable.markeplomo)));
+                                mMap.addMarker(new MarkerOptions().position(servicio).title("").icon(BitmapDescriptorFactory.fromResource(R.drawable.markeplomo)));
                             } else if(amServicios.get(i).getCategoriamovil().equals("MOTO")) {
-                                mMap.addMarker(new MarkerOptions().position(sevicio).title("").icon(BitmapDescriptorFactory.fromResource(R.drawable.markmplomo)));
+                                mMap.addMarker(new MarkerOptions().position(servicio).title("").icon(BitmapDescriptorFactory.fromResource(R.drawable.markmplomo)));
                             } else if(amServicios.get(i).getCategoriamovil().equals("VAN")) {
-                                mMap.addMarker(new MarkerOptions().position(sevicio).title("").icon(BitmapDescriptorFactory.fromResource(R.drawable.markhplomo)));
+                                mMap.addMarker(new MarkerOptions().position(servicio).title("").icon(BitmapDescriptorFactory.fromResource(R.drawable.markhplomo)));
                             }
                         }
                     }
