@@ -35,7 +35,7 @@ public class AdapterServicios extends BaseAdapter implements Filterable {
         // Both fields start as the same list. mStringFilterList stays the full source for
         // filtering, while beanList is swapped for each filter result.
         this.mStringFilterList = beanList;
-        inflater = (LayoutInflater.from(context));
+        inflater = LayoutInflater.from(context);
     }
 
     /**
@@ -81,23 +81,23 @@ public class AdapterServicios extends BaseAdapter implements Filterable {
             holder = new ViewHolder();
 
             //Elementos Text
-            holder.tv_reserva = (TextView) view.findViewById(R.id.tv_reserva);
-            holder.tv_cliente = (TextView) view.findViewById(R.id.tv_cliente);
-            holder.tv_ptraslado = (TextView) view.findViewById(R.id.tv_ptraslado);
-            holder.tv_fechahora = (TextView) view.findViewById(R.id.tv_fechahora);
-            holder.tv_zonaorigendestino = (TextView) view.findViewById(R.id.tv_zonaorigendestino);
-            holder.tv_movilmodelo = (TextView) view.findViewById(R.id.tv_movilmodelo);
-            holder.tv_distanciatiempo = (TextView) view.findViewById(R.id.tv_distanciatiempo);
-            holder.tv_prioridadagente = (TextView) view.findViewById(R.id.tv_prioridadagente);
-            holder.tv_seguimiento = (TextView) view.findViewById(R.id.tv_seguimiento);
-            holder.tv_timer = (TextView) view.findViewById(R.id.tv_timer);
-            holder.tv_estado = (TextView) view.findViewById(R.id.tv_estado);
+            holder.tv_reserva = view.findViewById(R.id.tv_reserva);
+            holder.tv_cliente = view.findViewById(R.id.tv_cliente);
+            holder.tv_ptraslado = view.findViewById(R.id.tv_ptraslado);
+            holder.tv_fechahora = view.findViewById(R.id.tv_fechahora);
+            holder.tv_zonaorigendestino = view.findViewById(R.id.tv_zonaorigendestino);
+            holder.tv_movilmodelo = view.findViewById(R.id.tv_movilmodelo);
+            holder.tv_distanciatiempo = view.findViewById(R.id.tv_distanciatiempo);
+            holder.tv_prioridadagente = view.findViewById(R.id.tv_prioridadagente);
+            holder.tv_seguimiento = view.findViewById(R.id.tv_seguimiento);
+            holder.tv_timer = view.findViewById(R.id.tv_timer);
+            holder.tv_estado = view.findViewById(R.id.tv_estado);
 
             //Elementos ImageView
-            holder.iv_empresa = (ImageView) view.findViewById(R.id.iv_empresa);
-            holder.iv_conductor = (ImageView) view.findViewById(R.id.iv_conductor);
-            holder.iv_visualiza = (ImageView) view.findViewById(R.id.iv_visualiza);
-            holder.iv_opciones = (ImageView) view.findViewById(R.id.iv_opciones);
+            holder.iv_empresa = view.findViewById(R.id.iv_empresa);
+            holder.iv_conductor = view.findViewById(R.id.iv_conductor);
+            holder.iv_visualiza = view.findViewById(R.id.iv_visualiza);
+            holder.iv_opciones = view.findViewById(R.id.iv_opciones);
 
             view.setTag(holder);
         } else {
@@ -276,33 +276,33 @@ public class AdapterServicios extends BaseAdapter implements Filterable {
 
                         // Each match is a new AServicio with the fields below copied over. Changes
                         // to a filtered row's object do not reach the item in mStringFilterList.
-                        AServicio countryName = new AServicio();
+                        AServicio servicio = new AServicio();
 
-                        countryName.setIdreserva(mStringFilterList.get(i).getIdreserva());
-                        countryName.setCliente(mStringFilterList.get(i).getCliente());
-                        countryName.setPersonaltraslado(mStringFilterList.get(i).getPersonaltraslado());
-                        countryName.setFechareserva(mStringFilterList.get(i).getFechareserva());
-                        countryName.setHorareserva(mStringFilterList.get(i).getHorareserva());
-                        countryName.setDistanciareserva(mStringFilterList.get(i).getDistanciareserva());
-                        countryName.setTiemporeserva(mStringFilterList.get(i).getTiemporeserva());
-                        countryName.setTimerservicio(mStringFilterList.get(i).getTimerservicio());
-                        countryName.setModelonovil(mStringFilterList.get(i).getModelonovil());
-                        countryName.setMovil(mStringFilterList.get(i).getMovil());
-                        countryName.setZorigen(mStringFilterList.get(i).getZorigen());
-                        countryName.setZdestino(mStringFilterList.get(i).getZdestino());
-                        countryName.setIdasociado(mStringFilterList.get(i).getIdasociado());
-                        countryName.setIdestado(mStringFilterList.get(i).getIdestado());
-                        countryName.setTokenvalida(mStringFilterList.get(i).getTokenvalida());
-                        countryName.setEstadoreserva(mStringFilterList.get(i).getEstadoreserva());
-                        countryName.setImaasoc(mStringFilterList.get(i).getImaasoc());
-                        countryName.setLogoempresa(mStringFilterList.get(i).getLogoempresa());
-                        countryName.setPrioridad(mStringFilterList.get(i).getPrioridad());
-                        countryName.setAgente(mStringFilterList.get(i).getAgente());
-                        countryName.setSeguimiento(mStringFilterList.get(i).getSeguimiento());
-                        countryName.setTimerseguimiento(mStringFilterList.get(i).getTimerseguimiento());
-                        countryName.setTokenreserva(mStringFilterList.get(i).getTokenreserva());
+                        servicio.setIdreserva(mStringFilterList.get(i).getIdreserva());
+                        servicio.setCliente(mStringFilterList.get(i).getCliente());
+                        servicio.setPersonaltraslado(mStringFilterList.get(i).getPersonaltraslado());
+                        servicio.setFechareserva(mStringFilterList.get(i).getFechareserva());
+                        servicio.setHorareserva(mStringFilterList.get(i).getHorareserva());
+                        servicio.setDistanciareserva(mStringFilterList.get(i).getDistanciareserva());
+                        servicio.setTiemporeserva(mStringFilterList.get(i).getTiemporeserva());
+                        servicio.setTimerservicio(mStringFilterList.get(i).getTimerservicio());
+                        servicio.setModelonovil(mStringFilterList.get(i).getModelonovil());
+                        servicio.setMovil(mStringFilterList.get(i).getMovil());
+                        servicio.setZorigen(mStringFilterList.get(i).getZorigen());
+                        servicio.setZdestino(mStringFilterList.get(i).getZdestino());
+                        servicio.setIdasociado(mStringFilterList.get(i).getIdasociado());
+                        servicio.setIdestado(mStringFilterList.get(i).getIdestado());
+                        servicio.setTokenvalida(mStringFilterList.get(i).getTokenvalida());
+                        servicio.setEstadoreserva(mStringFilterList.get(i).getEstadoreserva());
+                        servicio.setImaasoc(mStringFilterList.get(i).getImaasoc());
+                        servicio.setLogoempresa(mStringFilterList.get(i).getLogoempresa());
+                        servicio.setPrioridad(mStringFilterList.get(i).getPrioridad());
+                        servicio.setAgente(mStringFilterList.get(i).getAgente());
+                        servicio.setSeguimiento(mStringFilterList.get(i).getSeguimiento());
+                        servicio.setTimerseguimiento(mStringFilterList.get(i).getTimerseguimiento());
+                        servicio.setTokenreserva(mStringFilterList.get(i).getTokenreserva());
 
-                        filterList.add(countryName);
+                        filterList.add(servicio);
                     }
                 }
 
