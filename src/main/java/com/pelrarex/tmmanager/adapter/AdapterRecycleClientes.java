@@ -25,7 +25,7 @@ import com.pelrarex.tmmanager.item.ClienteMainItem;
 import java.util.ArrayList;
 
 /**
- * Lists clients from the source list but shows only the rows in contactListFiltered. Tapping a
+ * Lists clients from the source list but shows only the rows in itemListFiltered. Tapping a
  * card highlights it and passes the client to mMainItem.
  */
 public class AdapterRecycleClientes extends RecyclerView.Adapter<AdapterRecycleClientes.ViewHolder> implements Filterable {
@@ -35,7 +35,7 @@ public class AdapterRecycleClientes extends RecyclerView.Adapter<AdapterRecycleC
      * row 0.
      */
     private int selected_position = 0;
-    private ArrayList<ACliente> mMovilList;
+    private ArrayList<ACliente> mItemList;
     private ClienteMainItem mMainItem;
     /**
      * Position of the highlighted row, as captured in bind. -1 means no row is highlighted.
@@ -53,12 +53,12 @@ public class AdapterRecycleClientes extends RecyclerView.Adapter<AdapterRecycleC
      * Rows actually shown. This stays null until a filter result is published, and getItemCount
      * reports 0 while it is null.
      */
-    private ArrayList<ACliente> contactListFiltered;
+    private ArrayList<ACliente> itemListFiltered;
 
     public AdapterRecycleClientes() {}
 
-    public AdapterRecycleClientes(ArrayList<ACliente> mMovilList, ClienteMainItem mMainItem) {
-        this.mMovilList = mMovilList;
+    public AdapterRecycleClientes(ArrayList<ACliente> mItemList, ClienteMainItem mMainItem) {
+        this.mItemList = mItemList;
         this.mMainItem = mMainItem;
     }
 
@@ -73,10 +73,10 @@ public class AdapterRecycleClientes extends RecyclerView.Adapter<AdapterRecycleC
                 ArrayList<ACliente> shownList;
                 // An empty query shows the whole source list itself, not a copy.
                 if (charString.isEmpty()) {
-                    shownList = mMovilList;
+                    shownList = mItemList;
                 } else {
                     ArrayList<ACliente> filteredList = new ArrayList<>();
-                    for (ACliente e : mMovilList) {
+                    for (ACliente e : mItemList) {
                         // Every client needs a non-null commercial name for this comparison.
                         if (e.getNombrecomercial().toLowerCase().contains(charString.toLowerCase()))
                             {
@@ -94,9 +94,9 @@ public class AdapterRecycleClientes extends RecyclerView.Adapter<AdapterRecycleC
                 // This runs on the UI thread, so the shown list is swapped there before the full
                 // refresh.
                 // The highlight follows the selected record to its place in the new list.
-                ACliente seleccionado = row_index >= 0 ? contactListFiltered.get(row_index) : null;
-                contactListFiltered = (ArrayList<ACliente>) filterResults.values;
-                row_index = contactListFiltered.indexOf(seleccionado);
+                ACliente seleccionado = row_index >= 0 ? itemListFiltered.get(row_index) : null;
+                itemListFiltered = (ArrayList<ACliente>) filterResults.values;
+                row_index = itemListFiltered.indexOf(seleccionado);
                 notifyDataSetChanged();
 
             }
@@ -111,14 +111,14 @@ public class AdapterRecycleClientes extends RecyclerView.Adapter<AdapterRecycleC
     }
     @Override
     public void onBindViewHolder(@NonNull AdapterRecycleClientes.ViewHolder holder, int position) {
-        // The position indexes the filtered list, not mMovilList.
-        holder.bind(contactListFiltered.get(position), mMainItem, position);
+        // The position indexes the filtered list, not mItemList.
+        holder.bind(itemListFiltered.get(position), mMainItem, position);
 
     }
 
     @Override
     public int getItemCount() {
-        return contactListFiltered==null ? 0 : contactListFiltered.size();
+        return itemListFiltered==null ? 0 : itemListFiltered.size();
     }
     public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.siv_cliente)
@@ -146,17 +146,17 @@ public class AdapterRecycleClientes extends RecyclerView.Adapter<AdapterRecycleC
          * Fills the card and wires its clicks. The position is the filtered-list index at bind
          * time and decides the highlight.
          */
-        public void bind(ACliente movilResponse, ClienteMainItem mMainItem, int position)
+        public void bind(ACliente cliente, ClienteMainItem mMainItem, int position)
         {
             // Vincular todos los datos a los widgets de la vista, incluidas las imágenes y el texto
-            tv_ruc.setText(movilResponse.getRucempresa());
-            tv_cliente.setText( movilResponse.getNombrecomercial());
-            tv_tipopago.setText(movilResponse.getTipopagodetalle());
-            tv_estado.setText(movilResponse.getEstado());
+            tv_ruc.setText(cliente.getRucempresa());
+            tv_cliente.setText( cliente.getNombrecomercial());
+            tv_tipopago.setText(cliente.getTipopagodetalle());
+            tv_estado.setText(cliente.getEstado());
 
             // imagen
             Picasso.get()
-                    .load(movilResponse.getLogoempresa())
+                    .load(cliente.getLogoempresa())
                     .into(siv_cliente);
 
             context = iv_opciones.getContext();
@@ -179,7 +179,7 @@ public class AdapterRecycleClientes extends RecyclerView.Adapter<AdapterRecycleC
                     notifyItemChanged(selected_position);
 
                     // enviamos una respuesta al clic implementando sus métodos en la actividad
-                    mMainItem.clickItem(movilResponse);
+                    mMainItem.clickItem(cliente);
 
                     // Set after the refresh requests above. Those rebinds run later and see the
                     // new value, so only this row gets the selected background.

@@ -36,7 +36,7 @@ public class AdapterRecycleFlotaMoviles extends RecyclerView.Adapter<AdapterRecy
      * row 0.
      */
     private int selected_position = 0;
-    private ArrayList<AFMovile> mMovilList;
+    private ArrayList<AFMovile> mItemList;
     private FlotaMovilesMainItem mMainItem;
     Context context;
     String android_id;
@@ -49,12 +49,12 @@ public class AdapterRecycleFlotaMoviles extends RecyclerView.Adapter<AdapterRecy
      * Rows actually shown. This is null until a filter result is published, and getItemCount
      * reports 0 meanwhile.
      */
-    private ArrayList<AFMovile> contactListFiltered;
+    private ArrayList<AFMovile> itemListFiltered;
 
     public AdapterRecycleFlotaMoviles() {}
 
-    public AdapterRecycleFlotaMoviles(ArrayList<AFMovile> mMovilList, FlotaMovilesMainItem mMainItem) {
-        this.mMovilList = mMovilList;
+    public AdapterRecycleFlotaMoviles(ArrayList<AFMovile> mItemList, FlotaMovilesMainItem mMainItem) {
+        this.mItemList = mItemList;
         this.mMainItem = mMainItem;
     }
     @Override
@@ -69,10 +69,10 @@ public class AdapterRecycleFlotaMoviles extends RecyclerView.Adapter<AdapterRecy
                 ArrayList<AFMovile> shownList;
                 // An empty query shows the whole source list itself, not a copy.
                 if (charString.isEmpty()) {
-                    shownList = mMovilList;
+                    shownList = mItemList;
                 } else {
                     ArrayList<AFMovile> filteredList = new ArrayList<>();
-                    for (AFMovile e : mMovilList) {
+                    for (AFMovile e : mItemList) {
                         // A vehicle matches when movil, datasociado, desestado, paselan,
                         // datvehiculo or turno contains the query, ignoring case. All six getters
                         // must return non-null values for this test.
@@ -96,7 +96,7 @@ public class AdapterRecycleFlotaMoviles extends RecyclerView.Adapter<AdapterRecy
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // This runs on the UI thread, so the shown list is swapped there before the full
                 // refresh.
-                contactListFiltered = (ArrayList<AFMovile>) filterResults.values;
+                itemListFiltered = (ArrayList<AFMovile>) filterResults.values;
                 notifyDataSetChanged();
 
             }
@@ -111,14 +111,14 @@ public class AdapterRecycleFlotaMoviles extends RecyclerView.Adapter<AdapterRecy
     }
     @Override
     public void onBindViewHolder(@NonNull AdapterRecycleFlotaMoviles.ViewHolder holder, int position) {
-        // The position indexes the filtered list, not mMovilList.
-        holder.bind(contactListFiltered.get(position), mMainItem, position);
+        // The position indexes the filtered list, not mItemList.
+        holder.bind(itemListFiltered.get(position), mMainItem, position);
 
     }
 
     @Override
     public int getItemCount() {
-        return contactListFiltered==null ? 0 : contactListFiltered.size();
+        return itemListFiltered==null ? 0 : itemListFiltered.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -153,26 +153,26 @@ public class AdapterRecycleFlotaMoviles extends RecyclerView.Adapter<AdapterRecy
         /**
          * Fills the card from one vehicle and wires the options menu and the card tap.
          */
-        public void bind(AFMovile movilResponse, FlotaMovilesMainItem mMainItem, int position)
+        public void bind(AFMovile movil, FlotaMovilesMainItem mMainItem, int position)
         {
             // Vincular todos los datos a los widgets de la vista, incluidas las imágenes y el texto
-            tv_movil.setText(movilResponse.getMovil());
-            tv_datasociado.setText( movilResponse.getDatasociado());
-            tv_estado.setText(movilResponse.getDesestado());
-            tv_paselan.setText(movilResponse.getPaselan());
-            tv_placa.setText(movilResponse.getPlaca());
-            tv_datvehiculo.setText(movilResponse.getDatvehiculo());
-            tv_fechor.setText(movilResponse.getFechor());
-            tv_turno.setText(movilResponse.getTurno());
+            tv_movil.setText(movil.getMovil());
+            tv_datasociado.setText( movil.getDatasociado());
+            tv_estado.setText(movil.getDesestado());
+            tv_paselan.setText(movil.getPaselan());
+            tv_placa.setText(movil.getPlaca());
+            tv_datvehiculo.setText(movil.getDatvehiculo());
+            tv_fechor.setText(movil.getFechor());
+            tv_turno.setText(movil.getTurno());
             // importes
-            Float cantpro = Float.parseFloat(String.valueOf(movilResponse.getProduccion()));
-            Float cantcuenta = Float.parseFloat(String.valueOf(movilResponse.getCuenta()));
+            Float cantpro = Float.parseFloat(String.valueOf(movil.getProduccion()));
+            Float cantcuenta = Float.parseFloat(String.valueOf(movil.getCuenta()));
             // For example, produccion 125.5 and cuenta 3 give "S/ 125.50 - 3". The decimal
             // separator follows the default locale.
             tv_cantidadproduccion.setText("S/ "+String.format("%.2f",cantpro) +
                     " - "+String.format("%.0f",cantcuenta));
              // imagen
-            if(movilResponse.getImaasoc().trim().length() == 0)
+            if(movil.getImaasoc().trim().length() == 0)
             {
                 // No photo: the recycled holder drops the one it showed.
                 Picasso.get().load((String) null).into(siv_conductor);
@@ -180,7 +180,7 @@ public class AdapterRecycleFlotaMoviles extends RecyclerView.Adapter<AdapterRecy
                 // Only a non-blank image URL is loaded, because Picasso rejects an empty path.
                 // getImaasoc() must not return null.
                 Picasso.get()
-                        .load(movilResponse.getImaasoc())
+                        .load(movil.getImaasoc())
                         .into(siv_conductor);
             }
 
@@ -215,7 +215,7 @@ public class AdapterRecycleFlotaMoviles extends RecyclerView.Adapter<AdapterRecy
                     notifyItemChanged(selected_position);
 
                     // enviamos una respuesta al clic implementando sus métodos en la actividad
-                    mMainItem.clickItem(movilResponse);
+                    mMainItem.clickItem(movil);
                 }
             });
         }

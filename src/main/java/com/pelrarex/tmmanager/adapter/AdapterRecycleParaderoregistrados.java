@@ -30,13 +30,13 @@ public class AdapterRecycleParaderoregistrados extends RecyclerView.Adapter<Adap
      * row 0.
      */
     private int selected_position = 0;
-    private ArrayList<AParaderoregistrado> mMovilList;
+    private ArrayList<AParaderoregistrado> mItemList;
     private ParaderoregistradosMainItem mMainItem;
 
     public AdapterRecycleParaderoregistrados() {}
 
-    public AdapterRecycleParaderoregistrados(ArrayList<AParaderoregistrado> mMovilList, ParaderoregistradosMainItem mMainItem) {
-        this.mMovilList = mMovilList;
+    public AdapterRecycleParaderoregistrados(ArrayList<AParaderoregistrado> mItemList, ParaderoregistradosMainItem mMainItem) {
+        this.mItemList = mItemList;
         this.mMainItem = mMainItem;
     }
 
@@ -50,14 +50,14 @@ public class AdapterRecycleParaderoregistrados extends RecyclerView.Adapter<Adap
     public void onBindViewHolder(@NonNull AdapterRecycleParaderoregistrados.ViewHolder holder, int position) {
         // Reads the caller's list directly, so changes to that list need a notify call before they
         // show.
-        holder.bind(mMovilList.get(position), mMainItem, position);
+        holder.bind(mItemList.get(position), mMainItem, position);
 
     }
 
     @Override
     public int getItemCount() {
         // A null list shows no rows.
-        return mMovilList==null ? 0 : mMovilList.size();
+        return mItemList==null ? 0 : mItemList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -81,15 +81,15 @@ public class AdapterRecycleParaderoregistrados extends RecyclerView.Adapter<Adap
          * Fills the card and wires the tap. getContar() must not return null, and a count of 5
          * shows as "Orden: # 5".
          */
-        public void bind(AParaderoregistrado movilResponse, ParaderoregistradosMainItem mMainItem, int position)
+        public void bind(AParaderoregistrado movil, ParaderoregistradosMainItem mMainItem, int position)
         {
             // Vincular todos los datos a los widgets de la vista, incluidas las imágenes y el texto
-            tv_orden.setText("Orden: # "+ movilResponse.getContar().toString() );
-            tv_datconductor.setText( movilResponse.getDatasoc());
-            tv_movil.setText(movilResponse.getMovil());
-            tv_hora.setText(movilResponse.getHora());
+            tv_orden.setText("Orden: # "+ movil.getContar().toString() );
+            tv_datconductor.setText( movil.getDatasoc());
+            tv_movil.setText(movil.getMovil());
+            tv_hora.setText(movil.getHora());
              // imagen
-            if(movilResponse.getImaasoc().trim().length() == 0)
+            if(movil.getImaasoc().trim().length() == 0)
             {
                 // No photo: the recycled holder drops the one it showed.
                 Picasso.get().load((String) null).into(siv_conductor);
@@ -97,7 +97,7 @@ public class AdapterRecycleParaderoregistrados extends RecyclerView.Adapter<Adap
                 // Only a non-blank image URL is loaded, because Picasso rejects an empty path.
                 // getImaasoc() must not return null.
                 Picasso.get()
-                        .load(movilResponse.getImaasoc())
+                        .load(movil.getImaasoc())
                         .into(siv_conductor);
             }
             // manejo de clic en la tarjeta
@@ -113,7 +113,7 @@ public class AdapterRecycleParaderoregistrados extends RecyclerView.Adapter<Adap
                     notifyItemChanged(selected_position);
 
                     // enviamos una respuesta al clic implementando sus métodos en la actividad
-                    mMainItem.clickItem(movilResponse);
+                    mMainItem.clickItem(movil);
                 }
             });
         }

@@ -30,13 +30,13 @@ import java.util.ArrayList;
 public class AdapterRecyclePersonal extends RecyclerView.Adapter<AdapterRecyclePersonal.ViewHolder>
         implements Filterable {
     private PersonalMainItem mMainItem;
-    private java.util.ArrayList<APersonal> mMovilList;
+    private ArrayList<APersonal> mItemList;
 
     /**
-     * Rows come from this list, not mMovilList. It stays null until a filter result is set, so the
+     * Rows come from this list, not mItemList. It stays null until a filter result is set, so the
      * list shows nothing until getFilter() has run, e.g. with an empty query.
      */
-    private ArrayList<APersonal> contactListFiltered;
+    private ArrayList<APersonal> itemListFiltered;
     String android_id;
 
     /**
@@ -47,8 +47,8 @@ public class AdapterRecyclePersonal extends RecyclerView.Adapter<AdapterRecycleP
     public AdapterRecyclePersonal() {
     }
 
-    public AdapterRecyclePersonal(java.util.ArrayList<APersonal> list, PersonalMainItem mainItem) {
-        mMovilList = list;
+    public AdapterRecyclePersonal(ArrayList<APersonal> list, PersonalMainItem mainItem) {
+        mItemList = list;
         mMainItem = mainItem;
     }
 
@@ -64,15 +64,15 @@ public class AdapterRecyclePersonal extends RecyclerView.Adapter<AdapterRecycleP
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
 
-        // position indexes the filtered list; mMovilList is not read here.
-        viewHolder.bind(contactListFiltered.get(position), mMainItem, position);
+        // position indexes the filtered list; mItemList is not read here.
+        viewHolder.bind(itemListFiltered.get(position), mMainItem, position);
     }
 
 
     @Override
     public int getItemCount() {
 
-        return contactListFiltered == null ? 0 : contactListFiltered.size();
+        return itemListFiltered == null ? 0 : itemListFiltered.size();
     }
 
     Context context;
@@ -117,16 +117,16 @@ public class AdapterRecyclePersonal extends RecyclerView.Adapter<AdapterRecycleP
             ButterKnife.bind(this, itemView);
         }
 
-        public void bind(APersonal movilResponse, PersonalMainItem mMainItem, int position) {
+        public void bind(APersonal personal, PersonalMainItem mMainItem, int position) {
 
 
 
-            tv_personal.setText(movilResponse.getDatusuario());
-            tv_dni.setText(movilResponse.getDni());
-            tv_email.setText(movilResponse.getEmail());
-            tv_perfil.setText(movilResponse.getPerfil());
-            tv_estado.setText(movilResponse.getEstado());
-            Picasso.get().load(movilResponse.getFotourl()).into(siv_cliente);
+            tv_personal.setText(personal.getDatusuario());
+            tv_dni.setText(personal.getDni());
+            tv_email.setText(personal.getEmail());
+            tv_perfil.setText(personal.getPerfil());
+            tv_estado.setText(personal.getEstado());
+            Picasso.get().load(personal.getFotourl()).into(siv_cliente);
 
 
 
@@ -155,7 +155,7 @@ public class AdapterRecyclePersonal extends RecyclerView.Adapter<AdapterRecycleP
                     notifyItemChanged(selected_position);
                     selected_position = getAdapterPosition();
                     notifyItemChanged(selected_position);
-                    mMainItem.clickItem(movilResponse);
+                    mMainItem.clickItem(personal);
 
                     // remember the bound position as the highlighted row
                     row_index=position;
@@ -182,13 +182,13 @@ public class AdapterRecyclePersonal extends RecyclerView.Adapter<AdapterRecycleP
                 String charString = charSequence.toString();
                 // The shown list is swapped only in publishResults, on the UI thread.
                 ArrayList<APersonal> shownList;
-                // An empty query shows mMovilList itself, not a copy, so later changes to that
+                // An empty query shows mItemList itself, not a copy, so later changes to that
                 // list appear on the next rebind.
                 if (charString.isEmpty()) {
-                    shownList = mMovilList;
+                    shownList = mItemList;
                 } else {
                     ArrayList<APersonal> filteredList = new ArrayList<>();
-                    for (APersonal model : mMovilList) {
+                    for (APersonal model : mItemList) {
                         // Case-insensitive substring match on name, email, estado and perfil; dni
                         // is not searched. The query "admin" matches perfil "Administrador". All
                         // four getters must return non-null, since toLowerCase is called on each.
@@ -209,9 +209,9 @@ public class AdapterRecyclePersonal extends RecyclerView.Adapter<AdapterRecycleP
                 // Runs on the UI thread after performFiltering. notifyDataSetChanged redraws every
                 // row because the filtered list can change in any way.
                 // The highlight follows the selected record to its place in the new list.
-                APersonal seleccionado = row_index >= 0 ? contactListFiltered.get(row_index) : null;
-                contactListFiltered = (ArrayList<APersonal>) filterResults.values;
-                row_index = contactListFiltered.indexOf(seleccionado);
+                APersonal seleccionado = row_index >= 0 ? itemListFiltered.get(row_index) : null;
+                itemListFiltered = (ArrayList<APersonal>) filterResults.values;
+                row_index = itemListFiltered.indexOf(seleccionado);
                 notifyDataSetChanged();
             }
         };

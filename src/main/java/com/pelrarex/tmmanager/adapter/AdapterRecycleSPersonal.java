@@ -20,12 +20,12 @@ import java.util.ArrayList;
 
 /**
  * Lists personal records with primary and secondary phones. A click reports the record to
- * SDPersonalMainItem. This adapter is not filterable: rows come straight from mMovilList.
+ * SDPersonalMainItem. This adapter is not filterable: rows come straight from mItemList.
  */
 public class AdapterRecycleSPersonal extends RecyclerView.Adapter<AdapterRecycleSPersonal.ViewHolder> {
 
     private SDPersonalMainItem mMainItem;
-    private java.util.ArrayList<ASDPersonal> mMovilList;
+    private ArrayList<ASDPersonal> mItemList;
 
 
 
@@ -38,8 +38,8 @@ public class AdapterRecycleSPersonal extends RecyclerView.Adapter<AdapterRecycle
     public AdapterRecycleSPersonal() {
     }
 
-    public AdapterRecycleSPersonal(java.util.ArrayList<ASDPersonal> list, SDPersonalMainItem mainItem) {
-        mMovilList = list;
+    public AdapterRecycleSPersonal(ArrayList<ASDPersonal> list, SDPersonalMainItem mainItem) {
+        mItemList = list;
         mMainItem = mainItem;
     }
 
@@ -55,7 +55,7 @@ public class AdapterRecycleSPersonal extends RecyclerView.Adapter<AdapterRecycle
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
 
-        viewHolder.bind(mMovilList.get(position), mMainItem, position);
+        viewHolder.bind(mItemList.get(position), mMainItem, position);
     }
 
 
@@ -63,7 +63,7 @@ public class AdapterRecycleSPersonal extends RecyclerView.Adapter<AdapterRecycle
     public int getItemCount() {
 
         // With the no-arg constructor the list is null and the adapter shows no rows.
-        return mMovilList == null ? 0 : mMovilList.size();
+        return mItemList == null ? 0 : mItemList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -87,12 +87,12 @@ public class AdapterRecycleSPersonal extends RecyclerView.Adapter<AdapterRecycle
 
         }
 
-            public void bind(ASDPersonal movilResponse, SDPersonalMainItem mMainItem, int position){
-                tv_datusuario.setText(movilResponse.getDatusuario());
-                tv_tprincipal.setText(movilResponse.getTelefonoprincipal());
-                tv_tsecundario.setText(movilResponse.getTelefonosecundario());
+            public void bind(ASDPersonal personal, SDPersonalMainItem mMainItem, int position){
+                tv_datusuario.setText(personal.getDatusuario());
+                tv_tprincipal.setText(personal.getTelefonoprincipal());
+                tv_tsecundario.setText(personal.getTelefonosecundario());
 
-                Picasso.get().load(movilResponse.getFotourl()).into(siv_personal);
+                Picasso.get().load(personal.getFotourl()).into(siv_personal);
 
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -109,7 +109,7 @@ public class AdapterRecycleSPersonal extends RecyclerView.Adapter<AdapterRecycle
                         notifyItemChanged(selected_position);
                         selected_position = getAdapterPosition();
                         notifyItemChanged(selected_position);
-                        mMainItem.clickItem(movilResponse);
+                        mMainItem.clickItem(personal);
 
                     }
                 });

@@ -18,12 +18,12 @@ import java.util.ArrayList;
 
 /**
  * Lists route stops. A click reports the stop to SDRutasMainItem. Rows come directly from
- * mMovilList.
+ * mItemList.
  */
 public class AdapterRecycleSRuta extends RecyclerView.Adapter<AdapterRecycleSRuta.ViewHolder> {
 
     private SDRutasMainItem mMainItem;
-    private java.util.ArrayList<ASDRutum> mMovilList;
+    private ArrayList<ASDRutum> mItemList;
 
     /**
      * Starts at 0, so the first click also rebinds row 0. bind draws no highlight from it.
@@ -33,8 +33,8 @@ public class AdapterRecycleSRuta extends RecyclerView.Adapter<AdapterRecycleSRut
     public AdapterRecycleSRuta() {
     }
 
-    public AdapterRecycleSRuta(java.util.ArrayList<ASDRutum> list, SDRutasMainItem mainItem) {
-        mMovilList = list;
+    public AdapterRecycleSRuta(ArrayList<ASDRutum> list, SDRutasMainItem mainItem) {
+        mItemList = list;
         mMainItem = mainItem;
     }
 
@@ -50,14 +50,14 @@ public class AdapterRecycleSRuta extends RecyclerView.Adapter<AdapterRecycleSRut
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
 
-        viewHolder.bind(mMovilList.get(position), mMainItem, position);
+        viewHolder.bind(mItemList.get(position), mMainItem, position);
     }
 
 
     @Override
     public int getItemCount() {
 
-        return mMovilList == null ? 0 : mMovilList.size();
+        return mItemList == null ? 0 : mItemList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -83,18 +83,18 @@ public class AdapterRecycleSRuta extends RecyclerView.Adapter<AdapterRecycleSRut
 
         }
 
-            public void bind(ASDRutum movilResponse, SDRutasMainItem mMainItem, int position){
+            public void bind(ASDRutum ruta, SDRutasMainItem mMainItem, int position){
                 // Shows the item number, then the address. For example, item 2 and direccion "D"
                 // give "2 - D".
-                tv_ndireccion.setText(movilResponse.getItem().toString()+" - "+movilResponse.getDireccion());
-                tv_referencia.setText(movilResponse.getReferenciaruta());
-                tv_zona.setText(movilResponse.getZona());
-                tv_ptraslado.setText(movilResponse.getPersonaltraslado());
+                tv_ndireccion.setText(ruta.getItem().toString()+" - "+ruta.getDireccion());
+                tv_referencia.setText(ruta.getReferenciaruta());
+                tv_zona.setText(ruta.getZona());
+                tv_ptraslado.setText(ruta.getPersonaltraslado());
 
                 // An empty personaltraslado hides its line; the getter must be non-null because
                 // length() is called. Both branches set visibility, so a recycled holder never
                 // keeps a GONE from an earlier row.
-                if (movilResponse.getPersonaltraslado().length()==0){
+                if (ruta.getPersonaltraslado().length()==0){
                     tv_ptraslado.setVisibility(View.GONE);
                 }else {
                     tv_ptraslado.setVisibility(View.VISIBLE);
@@ -102,7 +102,7 @@ public class AdapterRecycleSRuta extends RecyclerView.Adapter<AdapterRecycleSRut
 
                 // The referencia line follows the same rule: hidden when empty, and the getter
                 // must be non-null.
-                if (movilResponse.getReferenciaruta().length()==0){
+                if (ruta.getReferenciaruta().length()==0){
                     tv_referencia.setVisibility(View.GONE);
                 }else {
                     tv_referencia.setVisibility(View.VISIBLE);
@@ -122,7 +122,7 @@ public class AdapterRecycleSRuta extends RecyclerView.Adapter<AdapterRecycleSRut
                         notifyItemChanged(selected_position);
                         selected_position = getAdapterPosition();
                         notifyItemChanged(selected_position);
-                        mMainItem.clickItem(movilResponse);
+                        mMainItem.clickItem(ruta);
 
                     }
                 });

@@ -61,8 +61,8 @@ import retrofit2.Response;
 
 public class AdapterRecycleServicios extends RecyclerView.Adapter<AdapterRecycleServicios.ViewHolder> implements Filterable {
 
-    private ArrayList<AServicio> mMovilList;
-    private ArrayList<AServicio> contactListFiltered;
+    private ArrayList<AServicio> mItemList;
+    private ArrayList<AServicio> itemListFiltered;
     private ServicioMainItem mMainItem;
     private int selected_position = 0;
     View currentView;
@@ -76,8 +76,8 @@ public class AdapterRecycleServicios extends RecyclerView.Adapter<AdapterRecycle
     OVerifica oVerifica = new OVerifica();
 
     public AdapterRecycleServicios(){}
-    public AdapterRecycleServicios(ArrayList<AServicio> movilList, ServicioMainItem mainItem){
-        this.mMovilList=movilList;
+    public AdapterRecycleServicios(ArrayList<AServicio> itemList, ServicioMainItem mainItem){
+        this.mItemList=itemList;
         this.mMainItem=mainItem;
     }
 
@@ -90,10 +90,10 @@ public class AdapterRecycleServicios extends RecyclerView.Adapter<AdapterRecycle
                 // The shown list is swapped only in publishResults, on the UI thread.
                 ArrayList<AServicio> shownList;
                 if (charString.isEmpty()) {
-                    shownList = mMovilList;
+                    shownList = mItemList;
                 } else {
                     ArrayList<AServicio> filteredList = new ArrayList<>();
-                    for (AServicio row : mMovilList) {
+                    for (AServicio row : mItemList) {
                         // match on reservation id, client, staff, vehicle, model or status
                         if (row.getIdreserva().toString().toLowerCase().contains(charString.toLowerCase()) || row.getCliente().toLowerCase().contains(charString.toLowerCase())
                           || row.getPersonaltraslado().toLowerCase().contains(charString.toLowerCase()) || row.getMovil().toLowerCase().contains(charString.toLowerCase())
@@ -111,7 +111,7 @@ public class AdapterRecycleServicios extends RecyclerView.Adapter<AdapterRecycle
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                contactListFiltered = (ArrayList<AServicio>) results.values;
+                itemListFiltered = (ArrayList<AServicio>) results.values;
                 notifyDataSetChanged();
             }
         };
@@ -127,12 +127,12 @@ public class AdapterRecycleServicios extends RecyclerView.Adapter<AdapterRecycle
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         currentView = holder.itemView;
-        holder.bind(contactListFiltered.get(position),mMainItem,position);
+        holder.bind(itemListFiltered.get(position),mMainItem,position);
     }
 
     @Override
     public int getItemCount() {
-        return contactListFiltered == null ? 0:contactListFiltered.size();
+        return itemListFiltered == null ? 0:itemListFiltered.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder
@@ -146,25 +146,25 @@ public class AdapterRecycleServicios extends RecyclerView.Adapter<AdapterRecycle
         {
             super(itemView);
             ButterKnife.bind(this,itemView);
-            tv_reserva = (TextView)itemView.findViewById(R.id.tv_reserva);
-            tv_cliente = (TextView)itemView.findViewById(R.id.tv_cliente);
-            tv_ptraslado = (TextView)itemView.findViewById(R.id.tv_ptraslado);
-            tv_fechahora = (TextView)itemView.findViewById(R.id.tv_fechahora);
-            tv_zonaorigendestino = (TextView)itemView.findViewById(R.id.tv_zonaorigendestino);
-            tv_movilmodelo = (TextView)itemView.findViewById(R.id.tv_movilmodelo);
-            tv_distanciatiempo = (TextView)itemView.findViewById(R.id.tv_distanciatiempo);
-            tv_prioridadagente = (TextView)itemView.findViewById(R.id.tv_prioridadagente);
-            tv_seguimiento = (TextView)itemView.findViewById(R.id.tv_seguimiento);
-            tv_timer = (TextView)itemView.findViewById(R.id.tv_timer);
-            tv_estado = (TextView)itemView.findViewById(R.id.tv_estado);
-            iv_empresa = (CircularImageView)itemView.findViewById(R.id.iv_empresa);
-            iv_conductor = (ShapeableImageView) itemView.findViewById(R.id.iv_conductor);
-            iv_visualiza = (ImageView)itemView.findViewById(R.id.iv_visualiza);
-            iv_opciones = (ImageView)itemView.findViewById(R.id.iv_opciones);
-            wv_reportes = (WebView) itemView.findViewById(R.id.wv_reportes);
+            tv_reserva = itemView.findViewById(R.id.tv_reserva);
+            tv_cliente = itemView.findViewById(R.id.tv_cliente);
+            tv_ptraslado = itemView.findViewById(R.id.tv_ptraslado);
+            tv_fechahora = itemView.findViewById(R.id.tv_fechahora);
+            tv_zonaorigendestino = itemView.findViewById(R.id.tv_zonaorigendestino);
+            tv_movilmodelo = itemView.findViewById(R.id.tv_movilmodelo);
+            tv_distanciatiempo = itemView.findViewById(R.id.tv_distanciatiempo);
+            tv_prioridadagente = itemView.findViewById(R.id.tv_prioridadagente);
+            tv_seguimiento = itemView.findViewById(R.id.tv_seguimiento);
+            tv_timer = itemView.findViewById(R.id.tv_timer);
+            tv_estado = itemView.findViewById(R.id.tv_estado);
+            iv_empresa = itemView.findViewById(R.id.iv_empresa);
+            iv_conductor = itemView.findViewById(R.id.iv_conductor);
+            iv_visualiza = itemView.findViewById(R.id.iv_visualiza);
+            iv_opciones = itemView.findViewById(R.id.iv_opciones);
+            wv_reportes = itemView.findViewById(R.id.wv_reportes);
         }
 
-        public void bind (final AServicio movilResponse, final ServicioMainItem mMainItem,final int position){
+        public void bind (final AServicio servicio, final ServicioMainItem mMainItem,final int position){
             context = iv_opciones.getContext();
             SharedPreferences spempresas = context.getSharedPreferences("SP_MANAGER_VALIDA", Context.MODE_PRIVATE);
             xidempresas = spempresas.getInt("sptm_idempresas",0);
@@ -172,32 +172,32 @@ public class AdapterRecycleServicios extends RecyclerView.Adapter<AdapterRecycle
             xidusario = mispreferenciastoken.getInt("sptm_idusuario",0);
             xtoken  = mispreferenciastoken.getString("sptm_token","");
 
-            tv_reserva.setText("# Reserva: "+movilResponse.getIdreserva().toString());
-            tv_cliente.setText(movilResponse.getCliente());
-            tv_ptraslado.setText(movilResponse.getPersonaltraslado());
-            tv_fechahora.setText(movilResponse.getFechareserva() + " " + movilResponse.getHorareserva());
-            tv_zonaorigendestino.setText(movilResponse.getZorigen() + " - " + movilResponse.getZdestino());
-            if(movilResponse.getIdasociado() == 0)
-            {tv_movilmodelo.setText(movilResponse.getModelonovil());
+            tv_reserva.setText("# Reserva: "+servicio.getIdreserva().toString());
+            tv_cliente.setText(servicio.getCliente());
+            tv_ptraslado.setText(servicio.getPersonaltraslado());
+            tv_fechahora.setText(servicio.getFechareserva() + " " + servicio.getHorareserva());
+            tv_zonaorigendestino.setText(servicio.getZorigen() + " - " + servicio.getZdestino());
+            if(servicio.getIdasociado() == 0)
+            {tv_movilmodelo.setText(servicio.getModelonovil());
                 iv_conductor.setVisibility(View.GONE);}
             else
             {
-                tv_movilmodelo.setText(movilResponse.getMovil() + " " + movilResponse.getModelonovil());
+                tv_movilmodelo.setText(servicio.getMovil() + " " + servicio.getModelonovil());
                 iv_conductor.setVisibility(View.VISIBLE);
             }
-            tv_distanciatiempo.setText(movilResponse.getDistanciareserva() + " - " + movilResponse.getTiemporeserva());
-            tv_prioridadagente.setText(movilResponse.getPrioridad() + " - " + movilResponse.getAgente());
-            tv_seguimiento.setText(movilResponse.getSeguimiento() + " - " + movilResponse.getTimerseguimiento());
+            tv_distanciatiempo.setText(servicio.getDistanciareserva() + " - " + servicio.getTiemporeserva());
+            tv_prioridadagente.setText(servicio.getPrioridad() + " - " + servicio.getAgente());
+            tv_seguimiento.setText(servicio.getSeguimiento() + " - " + servicio.getTimerseguimiento());
 
-            tv_timer.setText("Vence: "+movilResponse.getTimerservicio());
+            tv_timer.setText("Vence: "+servicio.getTimerservicio());
 
 
-            tv_estado.setText(movilResponse.getEstadoreserva());
-            Picasso.get().load(movilResponse.getLogoempresa()).into(iv_empresa);
+            tv_estado.setText(servicio.getEstadoreserva());
+            Picasso.get().load(servicio.getLogoempresa()).into(iv_empresa);
 
-            if(movilResponse.getImaasoc().trim().length() !=0)
+            if(servicio.getImaasoc().trim().length() !=0)
             {
-                Picasso.get().load(movilResponse.getImaasoc()).into(iv_conductor);
+                Picasso.get().load(servicio.getImaasoc()).into(iv_conductor);
             }
             else
             {
@@ -224,7 +224,7 @@ public class AdapterRecycleServicios extends RecyclerView.Adapter<AdapterRecycle
                         tv_prioridadagente.setVisibility(View.VISIBLE);
                         tv_seguimiento.setVisibility(View.VISIBLE);
 
-                        if(movilResponse.getTimerseguimiento().trim().length() ==0)
+                        if(servicio.getTimerseguimiento().trim().length() ==0)
                         {
                             tv_seguimiento.setVisibility(View.GONE);
                             tv_seguimiento.setTextColor(Color.parseColor("#212121"));
@@ -235,7 +235,7 @@ public class AdapterRecycleServicios extends RecyclerView.Adapter<AdapterRecycle
                             tv_seguimiento.setTextColor(Color.parseColor("#cd5c5c"));
                         }
 
-                        if(movilResponse.getTimerservicio().trim().length() ==0)
+                        if(servicio.getTimerservicio().trim().length() ==0)
                         {
                             tv_timer.setVisibility(View.GONE);
                             tv_timer.setTextColor(Color.parseColor("#212121"));
@@ -268,7 +268,7 @@ public class AdapterRecycleServicios extends RecyclerView.Adapter<AdapterRecycle
                 public void onClick(View v) {
                     SharedPreferences sharedPref = context.getSharedPreferences("SP_MANAGER_RESERVA",Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPref.edit();
-                    editor.putInt("sptm_idreserva",movilResponse.getIdreserva());
+                    editor.putInt("sptm_idreserva",servicio.getIdreserva());
                     editor.apply();
 
                     PopupMenu popup = new PopupMenu(context, iv_opciones);
@@ -278,50 +278,50 @@ public class AdapterRecycleServicios extends RecyclerView.Adapter<AdapterRecycle
                         public boolean onMenuItemClick(MenuItem item) {
 
                             if (item.getTitle().equals("Compartir...")) {
-                                xmonitoreo = movilResponse.getTokenvalida();
+                                xmonitoreo = servicio.getTokenvalida();
                                 compartir();
                             } else if (item.getTitle().equals("Descargar vale")) {
-                                urlWeb= ServiceFactory.BASE_URL + "VElectronico?imei="+movilResponse.getTokenreserva();
+                                urlWeb= ServiceFactory.BASE_URL + "VElectronico?imei="+servicio.getTokenreserva();
                                 reportedescarga();
 
                             }else if (item.getTitle().equals("Atender seguimiento")) {
-                                xidreserva = movilResponse.getIdreserva();
+                                xidreserva = servicio.getIdreserva();
                                 xopcion=1;
                                 gverifica();
                             }else if (item.getTitle().equals("Mensaje asociado")) {
-                                xidreserva = movilResponse.getIdreserva();
+                                xidreserva = servicio.getIdreserva();
                                 xopcion=2;
                                 gverifica();
                             }else if (item.getTitle().equals("Monitoreo")) {
-                                xidreserva = movilResponse.getIdreserva();
+                                xidreserva = servicio.getIdreserva();
                                 xopcion=3;
                                 gverifica();
                             }else if (item.getTitle().equals("Cancelar")) {
-                                xidreserva = movilResponse.getIdreserva();
+                                xidreserva = servicio.getIdreserva();
                                 AppCompatActivity activity = (AppCompatActivity) v.getContext();
                                 ServicioscancelarFragment serviciosFragment = new ServicioscancelarFragment();
                                 activity.getSupportFragmentManager().beginTransaction().replace(R.id.rl_login,serviciosFragment).addToBackStack(null).commit();
                             }else if (item.getTitle().equals("Retirar")) {
-                                xidreserva = movilResponse.getIdreserva();
+                                xidreserva = servicio.getIdreserva();
                                 xopcion=5;
                                 gverifica();
                             }else if (item.getTitle().equals("Estado")) {
-                                xidreserva = movilResponse.getIdreserva();
+                                xidreserva = servicio.getIdreserva();
                                 xopcion=6;
                                 gverifica();
                             }else if (item.getTitle().equals("Asignar")) {
-                                xidreserva = movilResponse.getIdreserva();
+                                xidreserva = servicio.getIdreserva();
                                 xopcion=7;
                                 gverifica();
                             }
                                 else if (item.getTitle().equals("Procesos")) {
-                                xidreserva = movilResponse.getIdreserva();
+                                xidreserva = servicio.getIdreserva();
                                 AppCompatActivity activity = (AppCompatActivity) v.getContext();
                                 ServiciosprocesosFragment serviciosFragment = new ServiciosprocesosFragment();
                                 activity.getSupportFragmentManager().beginTransaction().replace(R.id.rl_login,serviciosFragment).addToBackStack(null).commit();
                             }
                             else if (item.getTitle().equals("Datos del servicio")) {
-                                xidreserva = movilResponse.getIdreserva();
+                                xidreserva = servicio.getIdreserva();
                                 AppCompatActivity activity = (AppCompatActivity) v.getContext();
                                 ServiciosdatosFragment serviciosFragment = new ServiciosdatosFragment();
                                 activity.getSupportFragmentManager().beginTransaction().replace(R.id.rl_login,serviciosFragment).addToBackStack(null).commit();
@@ -337,41 +337,41 @@ public class AdapterRecycleServicios extends RecyclerView.Adapter<AdapterRecycle
             });
 
 
-            if (movilResponse.getIdestado()== 10 || movilResponse.getIdestado() == 11)
+            if (servicio.getIdestado()== 10 || servicio.getIdestado() == 11)
             {
                 tv_estado.setTextColor(Color.parseColor("#FFFFFF"));
                 tv_estado.setBackgroundColor(Color.parseColor("#cd5c5c"));
             }
-            else if (movilResponse.getIdestado() == 12)
+            else if (servicio.getIdestado() == 12)
             {
                 tv_estado.setTextColor(Color.parseColor("#000000"));
                 tv_estado.setBackgroundColor(Color.parseColor("#00ffff"));
             }
 
-            else if (movilResponse.getIdestado() == 13)
+            else if (servicio.getIdestado() == 13)
             {
                 tv_estado.setTextColor(Color.parseColor("#000000"));
                 tv_estado.setBackgroundColor(Color.parseColor("#dda0dd"));
             }
 
-            else if (movilResponse.getIdestado() == 14)
+            else if (servicio.getIdestado() == 14)
             {
                 tv_estado.setTextColor(Color.parseColor("#000000"));
                 tv_estado.setBackgroundColor(Color.parseColor("#cd853f"));
             }
 
-            else if (movilResponse.getIdestado() == 15)
+            else if (servicio.getIdestado() == 15)
             {
                 tv_estado.setTextColor(Color.parseColor("#000000"));
                 tv_estado.setBackgroundColor(Color.parseColor("#18e200"));
             }
 
-            else if (movilResponse.getIdestado()== 19 || movilResponse.getIdestado() ==20 || movilResponse.getIdestado()== 21)
+            else if (servicio.getIdestado()== 19 || servicio.getIdestado() ==20 || servicio.getIdestado()== 21)
             {
                 tv_estado.setTextColor(Color.parseColor("#000000"));
                 tv_estado.setBackgroundColor(Color.parseColor("#ebeb00"));
             }
-            else if (movilResponse.getIdestado() == 9)
+            else if (servicio.getIdestado() == 9)
             {
                 tv_estado.setBackgroundColor(Color.parseColor("#EAEAEA"));
                 tv_estado.setTextColor(Color.parseColor("#000000"));
@@ -391,7 +391,7 @@ public class AdapterRecycleServicios extends RecyclerView.Adapter<AdapterRecycle
                     notifyItemChanged(selected_position);
                     selected_position = getAdapterPosition();
                     notifyItemChanged(selected_position);
-                    mMainItem.clickItem(movilResponse);
+                    mMainItem.clickItem(servicio);
                 }
             });
         }

@@ -25,13 +25,13 @@ import java.util.ArrayList;
 public class AdapterRecycleServiciosAcumulado extends RecyclerView.Adapter<AdapterRecycleServiciosAcumulado.ViewHolder>
         implements Filterable {
     private ServicioAcumuladoMainItem mMainItem;
-    private java.util.ArrayList<Aservicioacumulado> mMovilList;
+    private ArrayList<Aservicioacumulado> mItemList;
 
     /**
      * Rows are read from this list. It stays null until a filter result is set, so nothing shows
      * before getFilter() runs, e.g. with an empty query.
      */
-    private ArrayList<Aservicioacumulado> contactListFiltered;
+    private ArrayList<Aservicioacumulado> itemListFiltered;
     String android_id;
 
     private int selected_position = 0;
@@ -39,8 +39,8 @@ public class AdapterRecycleServiciosAcumulado extends RecyclerView.Adapter<Adapt
     public AdapterRecycleServiciosAcumulado() {
     }
 
-    public AdapterRecycleServiciosAcumulado(java.util.ArrayList<Aservicioacumulado> list, ServicioAcumuladoMainItem mainItem) {
-        mMovilList = list;
+    public AdapterRecycleServiciosAcumulado(ArrayList<Aservicioacumulado> list, ServicioAcumuladoMainItem mainItem) {
+        mItemList = list;
         mMainItem = mainItem;
     }
 
@@ -56,14 +56,14 @@ public class AdapterRecycleServiciosAcumulado extends RecyclerView.Adapter<Adapt
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
 
-        viewHolder.bind(contactListFiltered.get(position), mMainItem, position);
+        viewHolder.bind(itemListFiltered.get(position), mMainItem, position);
     }
 
 
     @Override
     public int getItemCount() {
 
-        return contactListFiltered == null ? 0 : contactListFiltered.size();
+        return itemListFiltered == null ? 0 : itemListFiltered.size();
     }
 
     Context context;
@@ -95,12 +95,12 @@ public class AdapterRecycleServiciosAcumulado extends RecyclerView.Adapter<Adapt
             tv_zona=itemView.findViewById(R.id.tv_zona);
         }
 
-        public void bind(Aservicioacumulado movilResponse, ServicioAcumuladoMainItem mMainItem,int position) {
+        public void bind(Aservicioacumulado servicio, ServicioAcumuladoMainItem mMainItem,int position) {
 
             // For example, hora "08:30" and categoriamovil "VAN" give "08:30 | VAN".
-            tv_hora.setText(movilResponse.getHora().toString()+" | "+movilResponse.getCategoriamovil());
+            tv_hora.setText(servicio.getHora().toString()+" | "+servicio.getCategoriamovil());
             // For example, cantserv 3 and zorigen "Centro" give "(3) - Centro".
-            tv_zona.setText("("+movilResponse.getCantserv().toString()+") - "+movilResponse.getZorigen());
+            tv_zona.setText("("+servicio.getCantserv().toString()+") - "+servicio.getZorigen());
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -114,7 +114,7 @@ public class AdapterRecycleServiciosAcumulado extends RecyclerView.Adapter<Adapt
                     notifyItemChanged(selected_position);
                     selected_position = getAdapterPosition();
                     notifyItemChanged(selected_position);
-                    mMainItem.clickItem(movilResponse);
+                    mMainItem.clickItem(servicio);
                 }
             });
 
@@ -131,12 +131,12 @@ public class AdapterRecycleServiciosAcumulado extends RecyclerView.Adapter<Adapt
                 String charString = charSequence.toString();
                 // The shown list is swapped only in publishResults, on the UI thread.
                 ArrayList<Aservicioacumulado> shownList;
-                // An empty query shows mMovilList itself, not a copy.
+                // An empty query shows mItemList itself, not a copy.
                 if (charString.isEmpty()) {
-                    shownList = mMovilList;
+                    shownList = mItemList;
                 } else {
                     ArrayList<Aservicioacumulado> filteredList = new ArrayList<>();
-                    for (Aservicioacumulado model : mMovilList) {
+                    for (Aservicioacumulado model : mItemList) {
                         // Case-insensitive substring match on hora, zorigen and categoriamovil;
                         // cantserv is not searched. All three getters must be non-null. The query
                         // "08" matches hora "08:30".
@@ -155,7 +155,7 @@ public class AdapterRecycleServiciosAcumulado extends RecyclerView.Adapter<Adapt
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Runs on the UI thread after performFiltering; every row redraws.
-                contactListFiltered = (ArrayList<Aservicioacumulado>) filterResults.values;
+                itemListFiltered = (ArrayList<Aservicioacumulado>) filterResults.values;
                 notifyDataSetChanged();
             }
         };

@@ -25,13 +25,13 @@ import java.util.ArrayList;
 
 /**
  * Lists ASAsignacion rows and filters them by a text query. A click on a row is passed to
- * mMainItem. Rows are served from contactListFiltered, not from mMovilList.
+ * mMainItem. Rows are served from itemListFiltered, not from mItemList.
  */
 public class AdapterRecycleServiciosAsignacion extends RecyclerView.Adapter<AdapterRecycleServiciosAsignacion.ViewHolder> implements Filterable {
 
     Context context;
-    private ArrayList<ASAsignacion> mMovilList;
-    private ArrayList<ASAsignacion> contactListFiltered;
+    private ArrayList<ASAsignacion> mItemList;
+    private ArrayList<ASAsignacion> itemListFiltered;
     private ServiciosAsignacionMainItem mMainItem;
     private int selected_position = 0;
     int xidtienda, xidcliente, xpuntos, xvidproducto;
@@ -45,11 +45,11 @@ public class AdapterRecycleServiciosAsignacion extends RecyclerView.Adapter<Adap
     public AdapterRecycleServiciosAsignacion() {}
 
     /**
-     * The list is kept by reference. contactListFiltered stays null until a filter runs, so the
+     * The list is kept by reference. itemListFiltered stays null until a filter runs, so the
      * adapter shows 0 rows until getFilter().filter(...) has been called.
      */
-    public AdapterRecycleServiciosAsignacion(ArrayList<ASAsignacion> movilResponseList, ServiciosAsignacionMainItem mainItem) {
-        this.mMovilList = movilResponseList;
+    public AdapterRecycleServiciosAsignacion(ArrayList<ASAsignacion> itemList, ServiciosAsignacionMainItem mainItem) {
+        this.mItemList = itemList;
         this.mMainItem = mainItem;
     }
 
@@ -62,21 +62,21 @@ public class AdapterRecycleServiciosAsignacion extends RecyclerView.Adapter<Adap
                 // The shown list is swapped only in publishResults, on the UI thread.
                 ArrayList<ASAsignacion> shownList;
 
-                // An empty query makes the filtered list the same instance as mMovilList.
+                // An empty query makes the filtered list the same instance as mItemList.
                 if (charString.isEmpty()) {
-                    shownList = mMovilList;
+                    shownList = mItemList;
                 } else {
                     ArrayList<ASAsignacion> filteredList = new ArrayList<>();
 
-                    for (ASAsignacion lista : mMovilList) {
+                    for (ASAsignacion row : mItemList) {
                         // Case-insensitive substring match on five fields. Placa and fechor are
                         // shown but not searched. Each searched getter must return non-null here.
-                        if (lista.getMovil().toLowerCase().contains(charString.toLowerCase()) ||
-                                lista.getDatasociado().toLowerCase().contains(charString.toLowerCase()) ||
-                                lista.getDesestado().toLowerCase().contains(charString.toLowerCase()) ||
-                                lista.getPaselan().toLowerCase().contains(charString.toLowerCase()) ||
-                                lista.getDatvehiculo().toLowerCase().contains(charString.toLowerCase()) ) {
-                            filteredList.add(lista);
+                        if (row.getMovil().toLowerCase().contains(charString.toLowerCase()) ||
+                                row.getDatasociado().toLowerCase().contains(charString.toLowerCase()) ||
+                                row.getDesestado().toLowerCase().contains(charString.toLowerCase()) ||
+                                row.getPaselan().toLowerCase().contains(charString.toLowerCase()) ||
+                                row.getDatvehiculo().toLowerCase().contains(charString.toLowerCase()) ) {
+                            filteredList.add(row);
                         }
                     }
 
@@ -92,7 +92,7 @@ public class AdapterRecycleServiciosAsignacion extends RecyclerView.Adapter<Adap
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Replaces the displayed list and redraws every row. Positions from before this
                 // call no longer match the same items.
-                contactListFiltered = (ArrayList<ASAsignacion>) filterResults.values;
+                itemListFiltered = (ArrayList<ASAsignacion>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
@@ -109,15 +109,15 @@ public class AdapterRecycleServiciosAsignacion extends RecyclerView.Adapter<Adap
     @SuppressLint("RecyclerView")
     @Override
     public void onBindViewHolder(@NonNull AdapterRecycleServiciosAsignacion.ViewHolder viewHolder, int i) {
-        // The position indexes the filtered list, so it only matches mMovilList when the query is
+        // The position indexes the filtered list, so it only matches mItemList when the query is
         // empty.
-        ASAsignacion list = contactListFiltered.get(i);
-        viewHolder.bind(list, mMainItem, i);
+        ASAsignacion asignacion = itemListFiltered.get(i);
+        viewHolder.bind(asignacion, mMainItem, i);
     }
 
     @Override
     public int getItemCount() {
-        return contactListFiltered == null ? 0 : contactListFiltered.size();
+        return itemListFiltered == null ? 0 : itemListFiltered.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -146,23 +146,23 @@ public class AdapterRecycleServiciosAsignacion extends RecyclerView.Adapter<Adap
             ButterKnife.bind(this, itemView);
         }
 
-        public void bind(ASAsignacion list, ServiciosAsignacionMainItem mainItem, int i) {
-            tv_movil.setText(list.getMovil());
-            tv_datasociado.setText(list.getDatasociado());
-            tv_estado.setText(list.getDesestado());
-            tv_paselan.setText(list.getPaselan());
-            tv_placa.setText(list.getPlaca());
-            tv_datvehiculo.setText(list.getDatvehiculo());
-            tv_fechor.setText(list.getFechor());
+        public void bind(ASAsignacion asignacion, ServiciosAsignacionMainItem mainItem, int i) {
+            tv_movil.setText(asignacion.getMovil());
+            tv_datasociado.setText(asignacion.getDatasociado());
+            tv_estado.setText(asignacion.getDesestado());
+            tv_paselan.setText(asignacion.getPaselan());
+            tv_placa.setText(asignacion.getPlaca());
+            tv_datvehiculo.setText(asignacion.getDatvehiculo());
+            tv_fechor.setText(asignacion.getFechor());
             // The distance goes through its string form, which must parse as a float.
             // String.format uses the default locale, so 3.14159 shows as "3.14", or "3,14" where
             // the comma is the decimal separator.
-            float menospunto = Float.parseFloat(String.valueOf(list.getDistancia()));
+            float menospunto = Float.parseFloat(String.valueOf(asignacion.getDistancia()));
             String xagradecemos = String.format("%.2f", menospunto);
             String gracias = "Se encuentra a una distancia de: " + xagradecemos + " Km.";
             tv_distancia.setText(gracias);
             // Picasso loads the image asynchronously into the recycled view.
-            Picasso.get().load(list.getImaasoc()).into(siv_conductor);
+            Picasso.get().load(asignacion.getImaasoc()).into(siv_conductor);
             // The listener is set again on each bind, so it always reports the item last bound to
             // this holder.
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -176,7 +176,7 @@ public class AdapterRecycleServiciosAsignacion extends RecyclerView.Adapter<Adap
                     notifyItemChanged(selected_position);
                     selected_position = getAdapterPosition();
                     notifyItemChanged(selected_position);
-                    mainItem.clickItem(list);
+                    mainItem.clickItem(asignacion);
                 }
             });
         }

@@ -23,13 +23,13 @@ import java.util.ArrayList;
 
 /**
  * Lists ASProceso rows and filters them by a text query. A click on a row is passed to mMainItem.
- * Rows are served from contactListFiltered, which is null, so 0 rows, until a filter has run.
+ * Rows are served from itemListFiltered, which is null, so 0 rows, until a filter has run.
  */
 public class AdapterRecycleServiciosProceso extends RecyclerView.Adapter<AdapterRecycleServiciosProceso.ViewHolder> implements Filterable {
 
     Context context;
-    private ArrayList<ASProceso> mMovilList;
-    private ArrayList<ASProceso> contactListFiltered;
+    private ArrayList<ASProceso> mItemList;
+    private ArrayList<ASProceso> itemListFiltered;
     private ServiciosProcesoMainItem mMainItem;
     private int selected_position = 0;
     int xidtienda, xidcliente, xpuntos, xvidproducto;
@@ -42,8 +42,8 @@ public class AdapterRecycleServiciosProceso extends RecyclerView.Adapter<Adapter
      */
     public AdapterRecycleServiciosProceso() {}
 
-    public AdapterRecycleServiciosProceso(ArrayList<ASProceso> movilResponseList, ServiciosProcesoMainItem mainItem) {
-        this.mMovilList = movilResponseList;
+    public AdapterRecycleServiciosProceso(ArrayList<ASProceso> itemList, ServiciosProcesoMainItem mainItem) {
+        this.mItemList = itemList;
         this.mMainItem = mainItem;
     }
 
@@ -56,18 +56,18 @@ public class AdapterRecycleServiciosProceso extends RecyclerView.Adapter<Adapter
                 // The shown list is swapped only in publishResults, on the UI thread.
                 ArrayList<ASProceso> shownList;
 
-                // An empty query makes the filtered list the same instance as mMovilList.
+                // An empty query makes the filtered list the same instance as mItemList.
                 if (charString.isEmpty()) {
-                    shownList = mMovilList;
+                    shownList = mItemList;
                 } else {
                     ArrayList<ASProceso> filteredList = new ArrayList<>();
 
-                    for (ASProceso lista : mMovilList) {
+                    for (ASProceso row : mItemList) {
                         // Only movil and desestado are searched, case-insensitively. Both getters
                         // must return non-null here.
-                        if (lista.getMovil().toLowerCase().contains(charString.toLowerCase()) ||
-                                lista.getDesestado().toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(lista);
+                        if (row.getMovil().toLowerCase().contains(charString.toLowerCase()) ||
+                                row.getDesestado().toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(row);
                         }
                     }
 
@@ -82,7 +82,7 @@ public class AdapterRecycleServiciosProceso extends RecyclerView.Adapter<Adapter
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Replaces the displayed list and redraws every row.
-                contactListFiltered = (ArrayList<ASProceso>) filterResults.values;
+                itemListFiltered = (ArrayList<ASProceso>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
@@ -99,14 +99,14 @@ public class AdapterRecycleServiciosProceso extends RecyclerView.Adapter<Adapter
     @SuppressLint("RecyclerView")
     @Override
     public void onBindViewHolder(@NonNull AdapterRecycleServiciosProceso.ViewHolder viewHolder, int i) {
-        // The position indexes the filtered list, not mMovilList.
-        ASProceso list = contactListFiltered.get(i);
-        viewHolder.bind(list, mMainItem, i);
+        // The position indexes the filtered list, not mItemList.
+        ASProceso proceso = itemListFiltered.get(i);
+        viewHolder.bind(proceso, mMainItem, i);
     }
 
     @Override
     public int getItemCount() {
-        return contactListFiltered == null ? 0 : contactListFiltered.size();
+        return itemListFiltered == null ? 0 : itemListFiltered.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -127,23 +127,23 @@ public class AdapterRecycleServiciosProceso extends RecyclerView.Adapter<Adapter
             ButterKnife.bind(this, itemView);
         }
 
-        public void bind(ASProceso list, ServiciosProcesoMainItem mainItem, int i) {
-            tv_estado.setText(list.getDesestado());
-            tv_movil.setText(list.getMovil());
-            tv_observaciones.setText(list.getObservaciones());
-            tv_agente.setText(list.getAgente());
+        public void bind(ASProceso proceso, ServiciosProcesoMainItem mainItem, int i) {
+            tv_estado.setText(proceso.getDesestado());
+            tv_movil.setText(proceso.getMovil());
+            tv_observaciones.setText(proceso.getObservaciones());
+            tv_agente.setText(proceso.getAgente());
             // Fechor "A" and ipregistro "B" show as "A | B".
-            String xfechor = list.getFechor() + " | " + list.getIpregistro();
+            String xfechor = proceso.getFechor() + " | " + proceso.getIpregistro();
             tv_fechor.setText(xfechor);
 
             // Blank or whitespace-only text hides the view. Both branches set visibility, because
             // a recycled holder keeps the state from its previous row.
-            if (list.getMovil().trim().length() == 0)
+            if (proceso.getMovil().trim().length() == 0)
                 tv_movil.setVisibility(View.GONE);
             else
                 tv_movil.setVisibility(View.VISIBLE);
 
-            if (list.getObservaciones().trim().length() == 0)
+            if (proceso.getObservaciones().trim().length() == 0)
                 tv_observaciones.setVisibility(View.GONE);
             else
                 tv_observaciones.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public class AdapterRecycleServiciosProceso extends RecyclerView.Adapter<Adapter
                     notifyItemChanged(selected_position);
                     selected_position = getAdapterPosition();
                     notifyItemChanged(selected_position);
-                    mainItem.clickItem(list);
+                    mainItem.clickItem(proceso);
                 }
             });
         }
