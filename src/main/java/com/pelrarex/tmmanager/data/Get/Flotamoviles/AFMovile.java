@@ -111,16 +111,12 @@ public class AFMovile {
         return datasociado;
     }
 
-    /**
-     * The parameter is named nombasoc, but the value is stored in datasociado and serialized under
-     * key "datasociado".
-     */
-    public void setDatasociado(String nombasoc) {
-        this.datasociado = nombasoc;
+    public void setDatasociado(String datasociado) {
+        this.datasociado = datasociado;
     }
 
-    public AFMovile withDatasociado(String nombasoc) {
-        this.datasociado = nombasoc;
+    public AFMovile withDatasociado(String datasociado) {
+        this.datasociado = datasociado;
         return this;
     }
 
