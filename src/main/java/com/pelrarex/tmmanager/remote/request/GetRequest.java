@@ -43,7 +43,7 @@ public interface GetRequest {
 
     @GET("api/AppManager/Serviciosdatos")
     Call<Serviciosdatos> Serviciosdatos(@Header("Authorization") String Authorization,
-                                        @Query("idreserva") int idempresa);
+                                        @Query("idreserva") int idreserva);
 
     /**
      * Sends idreserva alone; no idempresas goes with this request.
@@ -71,7 +71,7 @@ public interface GetRequest {
 
     @GET("api/AppManager/Serviciosverifica")
     Call<Serviciosverifica> Serviciosverifica(@Header("Authorization") String Authorization,
-                                              @Query("idreserva") int idempresas);
+                                              @Query("idreserva") int idreserva);
 
     @GET("api/AppManager/Serviciosmovilesmapa")
     Call<Serviciosmoviles> Serviciosmovilesmapa(@Header("Authorization") String Authorization,
