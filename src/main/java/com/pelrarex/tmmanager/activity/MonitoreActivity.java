@@ -176,13 +176,13 @@ public class MonitoreActivity extends AppCompatActivity implements OnMapReadyCal
         iv_whtasappp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-            whtasapp(tv_telefonop.getText().toString());
+            whatsapp(tv_telefonop.getText().toString());
             }
         });
         iv_whtasapps.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-            whtasapp(tv_telefonos.getText().toString());
+            whatsapp(tv_telefonos.getText().toString());
             }
         });
         iv_masopciones.setOnClickListener(new View.OnClickListener() {
@@ -591,7 +591,7 @@ public class MonitoreActivity extends AppCompatActivity implements OnMapReadyCal
         }
         startActivity(callIntent);
     }
-    void whtasapp(String xnumero){
+    void whatsapp(String xnumero){
         try {
             // The action is replaced by ACTION_VIEW on the next line. The link is opened by
             // whatever app handles it.

@@ -162,13 +162,13 @@ public class ServiciosmonitoreoFragment extends Fragment implements OnMapReadyCa
         iv_whtasappp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                whtasapp(tv_telefonop.getText().toString());
+                whatsapp(tv_telefonop.getText().toString());
             }
         });
         iv_whtasapps.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                whtasapp(tv_telefonos.getText().toString());
+                whatsapp(tv_telefonos.getText().toString());
             }
         });
         iv_masopciones.setOnClickListener(new View.OnClickListener() {
@@ -516,7 +516,7 @@ public class ServiciosmonitoreoFragment extends Fragment implements OnMapReadyCa
      * Opens a view intent for a send-message link to the given number. If no app can handle it,
      * the exception is only printed.
      */
-    void whtasapp(String xtelefono){
+    void whatsapp(String xtelefono){
         try {
             Intent sendIntent = new Intent(Intent.ACTION_VIEW);
             String url = "http://api.whatsapp.com/send?phone="+xtelefono+"&text=";
